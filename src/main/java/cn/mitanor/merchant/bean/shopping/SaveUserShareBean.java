@@ -1,0 +1,7 @@
+package cn.mitanor.merchant.bean.shopping;
+
+/**
+ * This class declares no fields, so an instance carries no values of its own.
+ */
+public class SaveUserShareBean {
+}

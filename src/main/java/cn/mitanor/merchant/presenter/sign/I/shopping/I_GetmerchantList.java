@@ -1,0 +1,13 @@
+package cn.mitanor.merchant.presenter.sign.I.shopping;
+
+/**
+ * 商家列表
+ */
+
+public interface I_GetmerchantList {
+
+     /**
+      * pageNo and pageSize are passed as Strings, so any number formatting is left to the caller.
+      */
+     void getGetmerchantList(String pageNo, String pageSize, String keyword, String type, String status);
+}

@@ -1,0 +1,81 @@
+package cn.mitanor.merchant.view.adapter.shopping;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.mitanor.merchant.R;
+import cn.mitanor.utils.CircleImageView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds reply maps to item_all_reply_two rows. Text comes from the keys eva_user_name, eva_context
+ * and replyTiem.
+ */
+public class AllReplyTwoAdapter extends RecyclerView.Adapter<AllReplyTwoAdapter.Myholder> {
+private FragmentActivity mContext;
+private List<Map<String,Object>> mDatas;//数据源
+private Click mClick;
+public AllReplyTwoAdapter(FragmentActivity mContext, List<Map<String, Object>> datas,AllReplyTwoAdapter.Click click) {
+        this.mContext = mContext;
+        this.mDatas = datas;
+        this.mClick = click;
+        }
+@Override
+public AllReplyTwoAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        //获取View对象
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply_two, null);
+        AllReplyTwoAdapter.Myholder myholder = new AllReplyTwoAdapter.Myholder(view);
+        return myholder;
+        }
+
+@Override
+public void onBindViewHolder(AllReplyTwoAdapter.Myholder holder, int position) {
+    if(mDatas.get(position).get("circleImageView")!=null&&mDatas.get(position).get("circleImageView").toString().length()!=0){
+    }
+    // Each text is set only when its value is present and non-empty. Otherwise the view keeps its
+    // earlier text.
+    if(mDatas.get(position).get("eva_user_name")!=null&&mDatas.get(position).get("eva_user_name").toString().length()!=0){
+        holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+    }
+    if(mDatas.get(position).get("eva_context")!=null&&mDatas.get(position).get("eva_context").toString().length()!=0){
+        holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+    }
+    if(mDatas.get(position).get("replyTiem")!=null&&mDatas.get(position).get("replyTiem").toString().length()!=0){
+        holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+    }
+
+}
+
+@Override
+public int getItemCount() {
+        // A null list is treated as empty, so the list shows no rows.
+        return mDatas!=null?mDatas.size():0;
+        }
+
+public interface Click{
+    public void onClick(View view,int  position);
+}
+/**
+ * Holds the avatar view and the three text views of one item_all_reply_two row.
+ */
+static class Myholder extends RecyclerView.ViewHolder{
+    private CircleImageView circleImageView;
+    private TextView eva_context;
+    private TextView eva_user_name;
+    private TextView replyTiem;
+public Myholder(View itemView) {
+        super(itemView);
+    circleImageView = (CircleImageView)itemView.findViewById(R.id.circleImageView);
+    eva_context = (TextView) itemView.findViewById(R.id.eva_context);
+    eva_user_name = (TextView) itemView.findViewById(R.id.eva_user_name);
+    replyTiem = (TextView) itemView.findViewById(R.id.replyTiem);
+
+        }
+        }
+        }

@@ -1,0 +1,92 @@
+package cn.mitanor.merchant.view.adapter.shopping;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+
+import cn.mitanor.merchant.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists filter options as checkboxes. The selection is handed to the caller together with the
+ * CheckBox itself.
+ */
+public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopupAdapter.Myholder> {
+
+    private Click mClick;
+
+    private FragmentActivity mContext;
+
+    private List<Map<String, Object>> mDatas;  // 数据源
+
+    public ItemScreenPopupAdapter(FragmentActivity context,
+                                  List<Map<String, Object>> datas,
+                                  Click clicklistener){
+        this.mContext = context;
+        this.mDatas = datas;
+        mClick = clicklistener;
+    }
+
+    static class Myholder extends RecyclerView.ViewHolder {
+
+        private CheckBox itemName ;  //名字
+        private RelativeLayout itemRe ;
+
+        public Myholder(View itemView) {
+            super(itemView);
+            itemRe = (RelativeLayout) itemView.findViewById(R.id.itemRe);
+            itemName = (CheckBox) itemView.findViewById(R.id.itemName);
+        }
+    }
+
+    @Override
+    public ItemScreenPopupAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        //第一步
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_popup, null);
+        Myholder myholder = new Myholder(view);
+        return myholder;
+    }
+
+    @Override
+    public void onBindViewHolder(final Myholder holder, final int position) {
+        //第二步
+        if (mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
+            holder.itemName.setText(mDatas.get(position).get("name").toString());
+        }
+        // The checked state comes from the view, not from the row data, so it carries over when a
+        // holder is recycled. Only the checked branch sets a text colour. The unchecked branch
+        // keeps whatever colour was last set.
+        if(holder.itemName.isChecked()){
+            holder.itemName.setChecked(true);
+            holder.itemName.setTextColor(mContext.getResources().getColor(R.color.white));
+        }else{
+            holder.itemName.setChecked(false);
+        }
+
+        //添加点击事件
+        holder.itemName.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The CheckBox is passed so the caller can read or change its state and colour.
+                mClick.onClick(v,position,holder.itemName);
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas != null ? mDatas.size() : 0;
+    }
+
+    public interface Click {
+        void onClick(View v, int i, CheckBox check);
+    }
+
+}

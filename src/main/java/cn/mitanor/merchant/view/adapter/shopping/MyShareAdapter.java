@@ -1,0 +1,157 @@
+package cn.mitanor.merchant.view.adapter.shopping;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.mitanor.merchant.R;
+import cn.mitanor.utils.GlideRoundTransform;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 商家素材
+ */
+public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.Myholder>{
+    /**
+     * Item maps are keyed by "icon", "bargainId", "couponId", "name", "board", "cityName" and
+     * "distance". Positions passed back to Click index into the caller's list.
+     */
+    private FragmentActivity mContext;
+    private List<Map<String,Object>> mDatas;
+    private Click mClick;
+    /**
+     * onClick is the row tap and onClickShare is the share-area tap.
+     */
+    public interface Click{
+        public void onClick(View v,int position);
+        public void onClickShare(View v, int position);
+    }
+    public MyShareAdapter(FragmentActivity context, List<Map<String,Object>> datas,Click click){
+        this.mContext=context;
+        this.mDatas=datas;
+        this.mClick=click;
+    }
+
+    @Override
+    public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_my_share,null);
+        Myholder myholder=new Myholder(view);
+        return myholder;
+    }
+
+    @Override
+    public void onBindViewHolder(Myholder holder, final int position) {
+        if (mDatas.get(position).get("icon")!=null&&mDatas.get(position).get("icon").toString().length()!=0){
+            // Memory cache is skipped, so each bind reloads from disk with DiskCacheStrategy.ALL.
+            // Cropping happens before GlideRoundTransform.
+            Glide.with(mContext).load(mDatas.get(position).get("icon").toString()).asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,4))
+                    .error(R.mipmap.hongbailogo)
+                    .into(holder.image);
+        }
+        // "bargainId" and "couponId" must exist in every map, since toString() on a missing key
+        // throws. A non-empty value shows the matching tag.
+        if (!mDatas.get(position).get("bargainId").toString().equals("")){
+            holder.cutType.setVisibility(View.VISIBLE);
+        }else {
+            holder.cutType.setVisibility(View.GONE);
+        }
+        if (!mDatas.get(position).get("couponId").toString().equals("")){
+            holder.couponType.setVisibility(View.VISIBLE);
+        }else {
+            holder.couponType.setVisibility(View.GONE);
+        }
+        // This repeats the outcome of the two checks above for the both-set and both-empty cases.
+        if (!mDatas.get(position).get("bargainId").toString().equals("")&&!mDatas.get(position).get("couponId").toString().equals("")){
+            holder.cutType.setVisibility(View.VISIBLE);
+            holder.couponType.setVisibility(View.VISIBLE);
+        }else if (mDatas.get(position).get("bargainId").toString().equals("")&&mDatas.get(position).get("couponId").toString().equals("")){
+            holder.cutType.setVisibility(View.GONE);
+            holder.couponType.setVisibility(View.GONE);
+        }
+        //name 商家名称
+        //cityName 市终端名称
+        //distance 距离
+        //board  所属品牌（金牌，铜牌，银牌）
+        if (mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
+            holder.shopname.setText(mDatas.get(position).get("name").toString());
+        }
+        // Only gold, silver and bronze set the badge. An empty, missing or other board value
+        // leaves shopBrandText and shopBrand with whatever they held before.
+        if (mDatas.get(position).get("board")!=null&&mDatas.get(position).get("board").toString().length()!=0){
+            if (mDatas.get(position).get("board").toString().equals("金牌")){
+                holder.shopBrandText.setText(mDatas.get(position).get("board").toString()+"商家");
+                holder.shopBrand.setBackgroundResource(R.mipmap.jinpai);
+            }else if (mDatas.get(position).get("board").toString().equals("银牌")){
+                holder.shopBrandText.setText(mDatas.get(position).get("board").toString()+"商家");
+                holder.shopBrand.setBackgroundResource(R.mipmap.yinpai);
+            }else if (mDatas.get(position).get("board").toString().equals("铜牌")){
+                holder.shopBrandText.setText(mDatas.get(position).get("board").toString()+"商家");
+                holder.shopBrand.setBackgroundResource(R.mipmap.tongpa);
+            }
+        }
+        // When distance is present, cityName must also be present. For example, "A" and "1.2km"
+        // give "A·1.2km".
+        if (mDatas.get(position).get("distance")!=null&&mDatas.get(position).get("distance").toString().length()!=0){
+            holder.distance.setText(mDatas.get(position).get("cityName").toString()+"·"+mDatas.get(position).get("distance").toString());
+        }
+        holder.reShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mClick.onClickShare(v,position);
+            }
+        });
+        holder.re.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mClick.onClick(v,position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas!=null?mDatas.size():0;
+    }
+
+
+
+
+    static class Myholder extends RecyclerView.ViewHolder{
+        RelativeLayout re;
+        ImageView image;
+        ImageView shopBrand;
+        TextView shopname;
+        TextView couponType;
+        TextView cutType;
+        TextView shopBrandText;
+        TextView distance;
+        RelativeLayout reShare;
+
+        public Myholder(View itemView) {
+            super(itemView);
+            re=(RelativeLayout)itemView.findViewById(R.id.re);
+            image=(ImageView)itemView.findViewById(R.id.image);
+            shopBrand=(ImageView)itemView.findViewById(R.id.shopBrand);
+            shopname=(TextView)itemView.findViewById(R.id.shopname);
+            couponType=(TextView)itemView.findViewById(R.id.couponType);
+            cutType=(TextView)itemView.findViewById(R.id.cutType);
+            shopBrandText=(TextView)itemView.findViewById(R.id.shopBrandText);
+            distance=(TextView)itemView.findViewById(R.id.distance);
+            reShare=(RelativeLayout)itemView.findViewById(R.id.reShare);
+        }
+    }
+}

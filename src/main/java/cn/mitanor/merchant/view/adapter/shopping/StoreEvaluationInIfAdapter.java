@@ -1,0 +1,154 @@
+package cn.mitanor.merchant.view.adapter.shopping;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.mitanor.merchant.R;
+import cn.mitanor.merchant.bean.shopping.EvaluationManagementBean;
+import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetailsInIfActivity;
+import cn.mitanor.utils.CircleImageView;
+import cn.mitanor.utils.util.SodukuGridView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows evaluations with their photos. Row i of mDatas takes its images from entry i of bean, so
+ * bean must be at least as long as mDatas.
+ */
+public class StoreEvaluationInIfAdapter extends RecyclerView.Adapter<StoreEvaluationInIfAdapter.Myholder> {
+
+    private StoreDetailsInIfActivity mContext;
+    private List<Map<String,Object>> mDatas;
+    private List<List<EvaluationManagementBean.ImageBean>> bean;
+    private List<Map<String,Object>> mUrlDatas;
+    private StroePhotoAdapter.PhotoListener listener;
+    private Click mClick;
+
+    public StoreEvaluationInIfAdapter(StoreDetailsInIfActivity Context, List<List<EvaluationManagementBean.ImageBean>> bean, List<Map<String,Object>> mDatas,StroePhotoAdapter.PhotoListener listener,Click Click) {
+        this.mContext = Context;
+        this.mDatas = mDatas;
+        this.bean = bean;
+        this.listener = listener;
+        this.mClick = Click;
+    }
+
+    /**
+     * With isclean and an existing list, the contents of ls_bean are copied into that list, so
+     * ls_bean must be non-null. In every other case the reference is swapped. Callers must notify
+     * the RecyclerView themselves.
+     */
+    public void setLs_bean(List<List<EvaluationManagementBean.ImageBean>> ls_bean, boolean isclean){
+        if (isclean){
+            if (bean != null){
+                bean.clear();
+                bean.addAll(ls_bean);
+            }else {
+                bean = ls_bean;
+            }
+        }else {
+            bean = null;
+            bean = ls_bean;
+        }
+    }
+
+    @Override
+    public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // No parent is passed, so the root layout_ attributes of item_store_evaluation are not
+        // applied.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, null);
+        Myholder myholder = new Myholder(view);
+        return myholder;
+    }
+
+    @Override
+    public void onBindViewHolder(final Myholder holder, final int position) {
+        // Created anew for each bind, so photo lists given to other rows stay intact.
+        mUrlDatas = new ArrayList<>();
+        // Views are only written when their value is non-null and non-empty. A recycled holder
+        // otherwise shows the previous row's content.
+        if (mDatas.get(position).get("circleImageView") != null && mDatas.get(position).get("circleImageView").toString().length() != 0){
+            Glide.with(mContext)
+                    .load(mDatas.get(position).get("circleImageView"))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.circleImageView);
+        }
+        if (mDatas.get(position).get("eva_user_name") != null && mDatas.get(position).get("eva_user_name").toString().length() != 0){
+            holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }
+        if (mDatas.get(position).get("replyTiem") != null && mDatas.get(position).get("replyTiem").toString().length() != 0){
+            holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }
+        if (mDatas.get(position).get("eva_context") != null && mDatas.get(position).get("eva_context").toString().length() != 0){
+            holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }
+
+        // The badge is visible only for "1". Other non-empty values make it INVISIBLE but keep its
+        // space. A missing or empty value keeps whatever visibility the holder had.
+        if (mDatas.get(position).get("quality") != null && mDatas.get(position).get("quality").toString().length() != 0){
+            if (mDatas.get(position).get("quality").toString().equals("1")) {
+                holder.qualityImage.setVisibility(View.VISIBLE);
+            }else {
+                holder.qualityImage.setVisibility(View.INVISIBLE);
+            }
+        }
+        mUrlDatas.clear();
+        // Throws if bean is null or has fewer entries than mDatas. A null entry leaves the grid's
+        // earlier adapter. An empty list yields an adapter with no photos.
+        if(bean.get(position) != null){
+            List<EvaluationManagementBean.ImageBean> bb =  bean.get(position);
+            if(bb.size() != 0){
+                for (int i = 0;i < bb.size();i++){
+                    Map<String,Object> map = new HashMap<>();
+                    map.put("url",bb.get(i).getUrl());
+                    mUrlDatas.add(map);
+                }
+            }
+            StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
+            holder.g_photo.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return mDatas != null? mDatas.size() : 0;
+    }
+
+    static class Myholder extends RecyclerView.ViewHolder {
+        private CircleImageView circleImageView;
+        private SodukuGridView g_photo;
+        private TextView eva_user_name;
+        private ImageView qualityImage;
+        private TextView replyTiem;
+        private TextView zanText;
+        private TextView eva_context;
+        private TextView yanText;
+        private TextView msgText;
+
+        public Myholder(View itemView) {
+            super(itemView);
+            circleImageView = itemView.findViewById(R.id.circleImageView);
+            g_photo = itemView.findViewById(R.id.g_photo);
+            qualityImage = itemView.findViewById(R.id.qualityImage);
+            eva_user_name = itemView.findViewById(R.id.eva_user_name);
+            replyTiem = itemView.findViewById(R.id.replyTiem);
+            zanText = itemView.findViewById(R.id.zanText);
+            eva_context = itemView.findViewById(R.id.eva_context);
+            yanText = itemView.findViewById(R.id.yanText);
+            msgText = itemView.findViewById(R.id.msgText);
+        }
+    }
+    public interface Click{
+        void onClick1(View view, int pos);
+    }
+}

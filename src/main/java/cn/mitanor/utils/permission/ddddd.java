@@ -1,0 +1,7 @@
+package cn.mitanor.utils.permission;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ddddd {
+}
