@@ -2,8 +2,8 @@ package cn.mitanor.merchant.configure;
 
 public  class RequestUrl {
 
-    private static String url="http://203.0.113.10";
-    public static String webSocketUrl="wss://socket.example/msnsocket/";
+    private static String url=System.getProperty("mitanor.url", "http://203.0.113.10");
+    public static String webSocketUrl=System.getProperty("mitanor.webSocketUrl", "wss://socket.example/msnsocket/");
 
     public static String myurl=url;
     /**

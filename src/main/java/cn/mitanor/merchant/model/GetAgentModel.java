@@ -1,11 +1,12 @@
 package cn.mitanor.merchant.model;
 
 /**
- * Only userId is held; it reads back null until it is set.
+ * Holds userId and shopId; each reads back null until it is set.
  */
 public class GetAgentModel {
 
 	String userId;
+	String shopId;
 
 	public String getUserId() {
 		return userId;
@@ -13,5 +14,13 @@ public class GetAgentModel {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
+	}
+
+	public String getShopId() {
+		return shopId;
+	}
+
+	public void setShopId(String shopId) {
+		this.shopId = shopId;
 	}
 }

@@ -2,7 +2,7 @@ package cn.mitanor.merchant.presenter.sign.shopping;
 
 import cn.mitanor.merchant.bean.shopping.ApplyBean;
 import cn.mitanor.merchant.configure.RequestUrl;
-import cn.mitanor.merchant.model.shopping.ApplyModel;
+import cn.mitanor.merchant.model.ApplyModel;
 import cn.mitanor.merchant.presenter.sign.I.shopping.I_Apply;
 import cn.mitanor.merchant.presenter.sign.V.shopping.V_Apply;
 

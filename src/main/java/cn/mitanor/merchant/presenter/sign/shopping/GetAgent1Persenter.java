@@ -2,7 +2,7 @@ package cn.mitanor.merchant.presenter.sign.shopping;
 
 import cn.mitanor.merchant.bean.shopping.GetAgentBean;
 import cn.mitanor.merchant.configure.RequestUrl;
-import cn.mitanor.merchant.model.shopping.GetAgentModel;
+import cn.mitanor.merchant.model.GetAgentModel;
 import cn.mitanor.merchant.presenter.sign.I.shopping.I_GetAgent1;
 import cn.mitanor.merchant.presenter.sign.V.shopping.V_GetAgent1;
 

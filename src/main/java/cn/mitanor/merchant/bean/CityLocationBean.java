@@ -1,0 +1,25 @@
+package cn.mitanor.merchant.bean;
+
+/**
+ * 定位所在的城市
+ */
+public class CityLocationBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,48 @@
+package cn.mitanor.merchant.bean.shopping;
+
+import java.util.List;
+
+/**
+ * 申请退款页的订单信息
+ */
+public class ApplyInfoBean {
+    private double amount;
+    private List<CouponBean> coupon;
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public List<CouponBean> getCoupon() {
+        return coupon;
+    }
+
+    public void setCoupon(List<CouponBean> coupon) {
+        this.coupon = coupon;
+    }
+
+    public static class CouponBean {
+        private String couponId;
+        private String couponCode;
+
+        public String getCouponId() {
+            return couponId;
+        }
+
+        public void setCouponId(String couponId) {
+            this.couponId = couponId;
+        }
+
+        public String getCouponCode() {
+            return couponCode;
+        }
+
+        public void setCouponCode(String couponCode) {
+            this.couponCode = couponCode;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.mitanor.merchant.bean.shopping;
+
+/**
+ * 发现分类
+ */
+public class GetDiscoveryTypeBean {
+}

@@ -1,0 +1,35 @@
+package cn.mitanor.merchant.model.shopping;
+
+/**
+ * 获取分享的团购数据
+ */
+public class GetShareGroupModel {
+
+    private String userId;
+    private String groupId;
+    private String goodsId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+}
