@@ -18,7 +18,8 @@ public class OrderListBean {
     private String isRefund;
     private String commentStatus;
     private String brandId;
-    private String createTime;
+    private String ucouponId;
+    private String isTour;
 
     public String getOrderId() {
         return orderId;
@@ -132,11 +133,19 @@ public class OrderListBean {
         this.brandId = brandId;
     }
 
-    public String getCreateTime() {
-        return createTime;
+    public String getUcouponId() {
+        return ucouponId;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
+    public void setUcouponId(String ucouponId) {
+        this.ucouponId = ucouponId;
+    }
+
+    public String getIsTour() {
+        return isTour;
+    }
+
+    public void setIsTour(String isTour) {
+        this.isTour = isTour;
     }
 }

@@ -374,9 +374,9 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                             substring = price;
                         }
                         DecimalFormat myformat = new DecimalFormat("0.0");
-                        double v = Double.parseDouble(substring);//总价
+                        double v0 = Double.parseDouble(substring);//总价
                         double v1 = scale;//比例
-                        double sum = v * v1;
+                        double sum = v0 * v1;
                         double aDouble = Double.parseDouble(myformat.format(sum));//抵扣多少积分
                         double v2 = integral - aDouble;
                         integralType = aDouble;

@@ -45,7 +45,7 @@ import cn.mitanor.merchant.view.adapter.shopping.BannerAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.MerchantCouponAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.ScreenAdderssPopupAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.ScreenPopupAdapter;
-import cn.mitanor.merchant.view.dialog.dg.shopping.dg.MProgressDiolog;
+import cn.mitanor.merchant.view.dialog.dg.MProgressDiolog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.InvitationCodeActivity;
 

@@ -44,7 +44,7 @@ import cn.mitanor.merchant.view.adapter.shopping.BannerAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.MerchantMeiShiAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.ScreenAdderssPopupAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.ScreenPopupAdapter;
-import cn.mitanor.merchant.view.dialog.dg.shopping.dg.MProgressDiolog;
+import cn.mitanor.merchant.view.dialog.dg.MProgressDiolog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.InvitationCodeActivity;
 import cn.mitanor.utils.T;

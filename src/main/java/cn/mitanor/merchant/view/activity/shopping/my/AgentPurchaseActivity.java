@@ -1,0 +1,511 @@
+package cn.mitanor.merchant.view.activity.shopping.my;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.mitanor.merchant.R;
+import cn.mitanor.merchant.bean.shopping.BuyAgentBean;
+import cn.mitanor.merchant.bean.shopping.ChannelListBean;
+import cn.mitanor.merchant.bean.shopping.InitAgentPayBean;
+import cn.mitanor.merchant.bean.shopping.InitOrderAgentBean;
+import cn.mitanor.merchant.bean.shopping.WeixinpayAgentPayBean;
+import cn.mitanor.merchant.configure.UserToken;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_AliPayAgent;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_BuyAgent;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_ChannelList;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_ConfirmAgentPay;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_InitAgentPay;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_InitOrderAgent;
+import cn.mitanor.merchant.presenter.sign.V.shopping.V_WeiXinAgentPay;
+import cn.mitanor.merchant.presenter.sign.shopping.AliPayAgentPersenter;
+import cn.mitanor.merchant.presenter.sign.shopping.BuyAgentPersenter;
+import cn.mitanor.merchant.presenter.sign.shopping.ChannelListPersneter;
+import cn.mitanor.merchant.presenter.sign.shopping.ConfirmAgentPayPersenter;
+import cn.mitanor.merchant.presenter.sign.shopping.InitAgentPayPersenter;
+import cn.mitanor.merchant.presenter.sign.shopping.InitOrderAgentPersenter;
+import cn.mitanor.merchant.presenter.sign.shopping.WeiXinAgentPayPersenter;
+import cn.mitanor.merchant.view.BaseActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.pay.PayResult;
+import cn.mitanor.merchant.view.adapter.shopping.AgentAdapter;
+import cn.mitanor.merchant.view.adapter.shopping.AgentDetAdapter;
+import cn.mitanor.merchant.view.adapter.shopping.PayAdapter;
+import cn.mitanor.merchant.view.dialog.dg.shopping.PayDialog;
+import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
+import cn.mitanor.merchant.view.fragment.FragmentMain;
+import cn.mitanor.utils.T;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 购买代理: 选代理等级, 下单, 选支付方式(支付宝/微信/余额)付款
+ */
+public class AgentPurchaseActivity extends BaseActivity implements View.OnClickListener, V_BuyAgent,
+        V_InitOrderAgent, V_ChannelList, V_InitAgentPay, V_ConfirmAgentPay, V_AliPayAgent, V_WeiXinAgentPay {
+    private static final int SDK_PAY_FLAG = 1001;
+    private static final String WXAPPID = "YOUR_WX_APP_ID";
+    /**
+     * WXPayEntryActivity 见到 "code" 里 a 为 4 时回到本页
+     */
+    private static final int WX_RETURN = 4;
+
+    private ImageView returns;
+    private TextView agentMoney;
+    private Button agentButton;
+    /*------代理等级及权益------*/
+    private RecyclerView agentRecyclerView, agentDetRecyclerView;
+    private AgentAdapter agentAdapter;
+    private AgentDetAdapter agentDetAdapter;
+    private List<Map<String, Object>> agentDatas;
+    private List<Map<String, Object>> detDatas;
+    private List<BuyAgentBean.ListBean> levels = new ArrayList<>();
+    /*------支付方式------*/
+    private PopupWindow mPopWindow1;
+    private PayAdapter adapter;
+    private List<Map<String, Object>> mDatas;
+    private String channelType;//渠道类型(1:支付宝,2:微信支付,其它:余额)
+    private String balance = "0";//余额
+    private String orderId;
+    private String amount;//订单金额
+    private PayDialog payDialog1;
+    private WXDialog wxDialog;
+    private IWXAPI api;
+
+    BuyAgentPersenter buyAgentPersenter;
+    InitOrderAgentPersenter initOrderAgentPersenter;
+    ChannelListPersneter channelListPersneter;
+    InitAgentPayPersenter initAgentPayPersenter;
+    ConfirmAgentPayPersenter confirmAgentPayPersenter;
+    AliPayAgentPersenter aliPayAgentPersenter;
+    WeiXinAgentPayPersenter weiXinAgentPayPersenter;
+
+    public static void newIntent(Context context) {
+        Intent intent = new Intent(context, AgentPurchaseActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_agent_purchase);
+    }
+
+    @Override
+    public void initViews() {
+        returns = (ImageView) findViewById(R.id.returns);
+        returns.setOnClickListener(this);
+        agentMoney = (TextView) findViewById(R.id.agentMoney);
+        agentButton = (Button) findViewById(R.id.agentButton);
+        agentButton.setOnClickListener(this);
+
+        //代理等级, 单选, 默认第一个
+        agentDatas = new ArrayList<>();
+        agentRecyclerView = (RecyclerView) findViewById(R.id.agent_recycler);
+        agentAdapter = new AgentAdapter(this, agentDatas, new AgentAdapter.Click() {
+            @Override
+            public void onClick(View v, int position) {
+                if (v.getId() == R.id.re1) {
+                    //点整行选中该等级
+                    CheckBox checkBox = (CheckBox) v.findViewById(R.id.item_grida_bt);
+                    checkBox.setChecked(true);
+                }
+                showLevel(agentAdapter.getCheckedPosition());
+            }
+        });
+        agentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        agentRecyclerView.setNestedScrollingEnabled(false);
+        agentRecyclerView.setAdapter(agentAdapter);
+
+        //所选等级的权益
+        detDatas = new ArrayList<>();
+        agentDetRecyclerView = (RecyclerView) findViewById(R.id.agent_det_recycler);
+        agentDetAdapter = new AgentDetAdapter(this, detDatas, new AgentDetAdapter.Click() {
+            @Override
+            public void onClick(View v, int position) {
+            }
+        });
+        agentDetRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        agentDetRecyclerView.setNestedScrollingEnabled(false);
+        agentDetRecyclerView.setAdapter(agentDetAdapter);
+    }
+
+    @Override
+    public void initData() {
+        showProgressDialog(getString(R.string.progress), true);
+        buyAgentPersenter = new BuyAgentPersenter(this);//代理等级
+        initOrderAgentPersenter = new InitOrderAgentPersenter(this);//代理下单
+        channelListPersneter = new ChannelListPersneter(this);//支付渠道
+        initAgentPayPersenter = new InitAgentPayPersenter(this);//余额支付: 是否设了支付密码
+        confirmAgentPayPersenter = new ConfirmAgentPayPersenter(this);//余额支付: 确认
+        aliPayAgentPersenter = new AliPayAgentPersenter(this);//支付宝
+        weiXinAgentPayPersenter = new WeiXinAgentPayPersenter(this);//微信
+        buyAgentPersenter.setBuyAgent(FragmentMain.userId);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        WXCode();// 微信支付回调
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.returns:
+                finish();
+                break;
+            case R.id.agentButton:
+                int position = agentAdapter.getCheckedPosition();
+                if (position < 0 || position >= levels.size()) {
+                    T.show(this, "请选择代理等级！");
+                    return;
+                }
+                showProgressDialog(getString(R.string.progress), true);
+                amount = levels.get(position).getMoney();
+                initOrderAgentPersenter.setInitOrderAgent(levels.get(position).getId(), FragmentMain.userId, amount);
+                break;
+        }
+    }
+
+    /**
+     * 显示所选等级的价格和权益; -1 为没有选中
+     */
+    private void showLevel(int position) {
+        detDatas.clear();
+        if (position >= 0 && position < levels.size()) {
+            BuyAgentBean.ListBean level = levels.get(position);
+            agentMoney.setText(level.getMoney());
+            if (level.getDetail() != null) {
+                for (int i = 0; i < level.getDetail().size(); i++) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("name", level.getDetail().get(i).getName());
+                    map.put("content", level.getDetail().get(i).getContent());
+                    detDatas.add(map);
+                }
+            }
+        } else {
+            agentMoney.setText("0.00");
+        }
+        agentDetAdapter.notifyDataSetChanged();
+    }
+
+    //代理等级
+    @Override
+    public void getBuyAgent_success(BuyAgentBean ls_bean) {
+        dismissProgressDialog();
+        agentDatas.clear();
+        levels.clear();
+        if (ls_bean.getList() != null) {
+            levels.addAll(ls_bean.getList());
+        }
+        for (int i = 0; i < levels.size(); i++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("id", levels.get(i).getId());
+            map.put("name", levels.get(i).getName());
+            map.put("money", levels.get(i).getMoney());
+            agentDatas.add(map);
+        }
+        agentAdapter.notifyDataSetChanged();
+        //列表默认选中第一个
+        showLevel(levels.size() != 0 ? 0 : -1);
+    }
+
+    @Override
+    public void getBuyAgent_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    //代理下单
+    @Override
+    public void getInitOrderAgent_success(InitOrderAgentBean ls_bean) {
+        dismissProgressDialog();
+        orderId = ls_bean.getOrderId();
+        if (ls_bean.getTotalAmount() != null) {
+            amount = ls_bean.getTotalAmount();
+        }
+        showPopupWindow();
+    }
+
+    @Override
+    public void getInitOrderAgent_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    /*------支付方式------*/
+    private void showPopupWindow() {
+        View contentView = LayoutInflater.from(this).inflate(R.layout.payment_method, null);
+        mPopWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        View view = contentView.findViewById(R.id.view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mPopWindow1.dismiss();
+            }
+        });
+        mPopWindow1.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow1.setFocusable(true);
+        mPopWindow1.setOutsideTouchable(true);
+        mPopWindow1.update();
+        mDatas = new ArrayList<>();
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.pay_recycler);
+        adapter = new PayAdapter(this, mDatas, new PayAdapter.Click() {
+            @Override
+            public void onClick(View v, int position) {
+                channelType = mDatas.get(position).get("channelType").toString();
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        Button orderSubmissionPop = (Button) contentView.findViewById(R.id.orderSubmissionPop);
+        orderSubmissionPop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPopWindow1.dismiss();
+                if (channelType == null) {
+                    return;
+                }
+                if (channelType.equals("1")) {
+                    showProgressDialog(getString(R.string.progress), true);
+                    aliPayAgentPersenter.setAliPayInitGroupPay(orderId);
+                } else if (channelType.equals("2")) {
+                    showProgressDialog(getString(R.string.progress), true);
+                    weiXinAgentPayPersenter.getWeixinpayInitPay(orderId);
+                } else {
+                    if (Float.parseFloat(balance) < Float.parseFloat(amount)) {
+                        T.show(AgentPurchaseActivity.this, "余额不足！");
+                    } else {
+                        showProgressDialog(getString(R.string.progress), true);
+                        initAgentPayPersenter.getInItAgentPay(orderId);
+                    }
+                }
+            }
+        });
+        mPopWindow1.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        channelListPersneter.setChannelList(FragmentMain.userId);
+    }
+
+    //渠道列表
+    @Override
+    public void getChannelList_success(ChannelListBean ls_bean) {
+        dismissProgressDialog();
+        if (ls_bean.getBalance() != null) {
+            balance = ls_bean.getBalance();
+        }
+        mDatas.clear();
+        if (ls_bean.getChannel() != null && ls_bean.getChannel().size() != 0) {
+            for (int i = 0; i < ls_bean.getChannel().size(); i++) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("channelName", ls_bean.getChannel().get(i).getChannelName());
+                map.put("channelLogo", ls_bean.getChannel().get(i).getChannelLogo());
+                map.put("channelId", ls_bean.getChannel().get(i).getChannelId());
+                map.put("channelType", ls_bean.getChannel().get(i).getChannelType());
+                map.put("balance", balance);
+                mDatas.add(map);
+            }
+            //默认第一个渠道
+            channelType = ls_bean.getChannel().get(0).getChannelType();
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void getChannelList_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    //余额支付: 未设支付密码先去设置, 否则输入支付密码
+    @Override
+    public void getInitAgentPay_success(InitAgentPayBean ls_bean) {
+        dismissProgressDialog();
+        if (ls_bean.getStatus() == 0) {
+            PayPasswordManagementActivity.newIntent(this);
+        } else {
+            payDialog1 = new PayDialog(this, new PayDialog.MyListener() {
+                @Override
+                public void onClick(View view, String pad) {
+                    showProgressDialog(getString(R.string.progress), true);
+                    confirmAgentPayPersenter.setConfirmAgentPay(orderId, pad);
+                }
+            });
+            payDialog1.show();
+        }
+    }
+
+    @Override
+    public void getInitAgentPay_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    @Override
+    public void getConfirmAgentPay_success(String ls_bean) {
+        dismissProgressDialog();
+        payDialog1.dismiss();
+        T.show(this, ls_bean);
+        finish();
+    }
+
+    @Override
+    public void getConfirmAgentPay_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        payDialog1.dismiss();
+        T.show(this, message);
+    }
+
+    /*------支付宝支付------*/
+    @Override
+    public void getAliPayAgent_success(final String orderInfo) {
+        dismissProgressDialog();
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(AgentPurchaseActivity.this);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    @Override
+    public void getAliPayAgent_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    @SuppressLint("HandlerLeak")
+    private Handler mHandler = new Handler() {
+        @SuppressWarnings("unchecked")
+        public void handleMessage(Message msg) {
+            if (msg.what == SDK_PAY_FLAG) {
+                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                // resultStatus 为 9000 才是支付成功
+                if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                    T.show(AgentPurchaseActivity.this, "支付成功");
+                    finish();
+                } else {
+                    showPayNotice("支付未完成!", false);
+                }
+            }
+        }
+    };
+
+    /*------微信支付------*/
+    @Override
+    public void getWeixinpayAgentPay_success(WeixinpayAgentPayBean ls_bean) {
+        dismissProgressDialog();
+        //微信回调 WXPayEntryActivity 后回到本页
+        SharedPreferences sp = getSharedPreferences("code", 0);
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt("errCode", -1);
+        editor.putInt("a", WX_RETURN);
+        editor.commit();
+
+        api = WXAPIFactory.createWXAPI(this, WXAPPID, true);
+        api.registerApp(WXAPPID);
+        final PayReq request = new PayReq();
+        request.appId = WXAPPID;
+        request.partnerId = ls_bean.getPartnerid();
+        request.prepayId = ls_bean.getPrepayid();
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = ls_bean.getNoncestr();
+        request.timeStamp = ls_bean.getTimestamp();
+        request.sign = ls_bean.getSign();
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                api.sendReq(request);//调起微信支付
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    @Override
+    public void getWeixinpayAgentPay_fail(int errorcode, String message) {
+        dismissProgressDialog();
+        T.show(this, message);
+    }
+
+    /**
+     * 微信支付之后的回调: WXPayEntryActivity 把 errCode 写进 "code" 后回到本页; 读过即复位
+     */
+    private void WXCode() {
+        SharedPreferences sp = getSharedPreferences("code", 0);
+        if (sp.getInt("a", 0) != WX_RETURN) {
+            return;
+        }
+        int errCode = sp.getInt("errCode", -1);
+        if (errCode == -2 || errCode == 0) {
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("errCode", -1);
+            editor.commit();
+        }
+        switch (errCode) {
+            case -2:// 用户取消
+                showPayNotice("您取消了订单!", true);
+                break;
+            case 0:// 支付成功
+                T.show(this, "支付成功");
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showPayNotice(String text, final boolean close) {
+        if (wxDialog == null) {
+            wxDialog = new WXDialog(this);
+        }
+        wxDialog.setOnClickDialog(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                wxDialog.dismiss();
+                if (close) {
+                    finish();
+                }
+            }
+        });
+        wxDialog.showPublicNoticeDialog(text);
+        wxDialog.show();
+    }
+
+    @Override
+    public void user_token(int errorcode, String message) {
+        UserToken.getUserToken(this, errorcode, message);
+    }
+}
