@@ -3,16 +3,22 @@ package cn.mitanor.merchant;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import backend.Backend;
 
+import cn.mitanor.merchant.configure.UserId;
+import cn.mitanor.merchant.view.fragment.FragmentMain;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the tests: the server stand-in runs, and the main looper is idled while a test waits. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +27,23 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    /** The app keeps the user in static fields, which outlive a test: every test starts logged out. */
+    @Before
+    public void loggedOut() {
+        FragmentMain.userId = "";
+        UserId.userIdFeng = "";
+        UserId.ID = "";
+    }
+
+    /** Keeps a user as LoginActivity does after a login (FragmentMain reads it back on resume). */
+    public static void login() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
+                .putString("userId", "6d2f8a41c3b94e0f9a7e5b1c2d3f4a5b").putString("phone", "13800138000").commit();
+        FragmentMain.userId = "6d2f8a41c3b94e0f9a7e5b1c2d3f4a5b";
+        FragmentMain.phone = "13800138000";
+        UserId.userIdFeng = FragmentMain.userId;
     }
 
     @After
