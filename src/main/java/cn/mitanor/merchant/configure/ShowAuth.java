@@ -94,9 +94,7 @@ public class ShowAuth {
             }
 
         } else {
-            if (loginDialog == null) {
-                loginDialog = new IsLoginDialog(context);
-            }
+            loginDialog = new IsLoginDialog(context);
             loginDialog.setOnClickDialog(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

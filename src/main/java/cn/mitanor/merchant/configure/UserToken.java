@@ -32,6 +32,7 @@ public class UserToken {
                 editor.putString("userId", "");
                 UserId.userIdFeng = "";
                 HttpHelper.userId = "";
+                FragmentMain.userId = "";
                 editor.commit();
                 if (!TextUtils.isEmpty(message)) {
                     T.show(context, message);

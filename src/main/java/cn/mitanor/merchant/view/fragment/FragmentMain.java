@@ -287,7 +287,7 @@ public class FragmentMain extends Fragment implements
         if (!message.equals("[]")) {
             T.show(getActivity(), message);
         }
-        mViewTestDatas.clear();
+        homeNews.clear();
         recyclerViewTestAdapter.notifyDataSetChanged();
     }
 

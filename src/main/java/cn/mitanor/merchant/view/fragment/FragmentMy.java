@@ -28,6 +28,7 @@ import cn.mitanor.merchant.presenter.sign.shopping.GetAgentPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.GetJoinPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.MyInfoPersenter;
 import cn.mitanor.merchant.view.activity.my.SetUpActivity;
+import cn.mitanor.merchant.view.activity.shopping.my.AboutUsActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.MyInformationActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.SwitchAgentActivity;
 import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
@@ -245,6 +246,9 @@ public class FragmentMy extends Fragment implements V_MyInfo,V_GetAgent,V_GetJoi
             case R.id.setUp:
                 //设置
                 SetUpActivity.newIntent(getActivity());
+                break;
+            case R.id.aboutUs:
+                AboutUsActivity.newIntent(getActivity());
                 break;
         }
     }

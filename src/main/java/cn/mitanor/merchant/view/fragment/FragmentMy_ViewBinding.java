@@ -57,6 +57,8 @@ public class FragmentMy_ViewBinding<T extends FragmentMy> implements Unbinder {
 
   private View viewSetUp;
 
+  private View viewAboutUs;
+
   @UiThread
   public FragmentMy_ViewBinding(final T target, View source) {
     this.target = target;
@@ -227,7 +229,15 @@ public class FragmentMy_ViewBinding<T extends FragmentMy> implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.aboutUs = Utils.findRequiredViewAsType(source, R.id.aboutUs, "field 'aboutUs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.aboutUs, "field 'aboutUs' and method 'onViewClicked'");
+    target.aboutUs = Utils.castView(view, R.id.aboutUs, "field 'aboutUs'", LinearLayout.class);
+    viewAboutUs = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -295,6 +305,8 @@ public class FragmentMy_ViewBinding<T extends FragmentMy> implements Unbinder {
     viewMyFeedback = null;
     viewSetUp.setOnClickListener(null);
     viewSetUp = null;
+    viewAboutUs.setOnClickListener(null);
+    viewAboutUs = null;
 
     this.target = null;
   }

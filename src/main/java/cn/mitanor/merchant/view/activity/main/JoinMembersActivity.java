@@ -264,7 +264,7 @@ public class JoinMembersActivity extends BaseActivity implements V_GetRole,V_Clu
     @Override
     public void getClubIntroduce_success(ClubIntroduceBean ls_bean) {
         dismissProgressDialog();
-        if (ls_bean != null && ls_bean.getContent() != null) {
+        if (ls_bean != null && ls_bean.getJoinKnow() != null) {
             content=ls_bean.getJoinKnow();
             //配置权限（点图看大图）
             joinWebView.setWebViewClient(new MyWebViewClient());

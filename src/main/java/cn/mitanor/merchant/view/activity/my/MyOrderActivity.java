@@ -166,7 +166,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClickUse(View v, int pos) {
                 //详情里出示券码
-                OrderDetailsActivity.newIntent(MyOrderActivity.this, "shiyong", text(couponDatas.get(pos), "orderId"));
+                OrderDetailsActivity.newIntent(MyOrderActivity.this, couponDetailsType(couponDatas.get(pos)),
+                        text(couponDatas.get(pos), "orderId"));
             }
 
             @Override
@@ -364,7 +365,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * 与 OrderDetailsAdapter 显示的状态相同: fukuan 待付款, shiyong 可使用, wancheng 已完成/已取消/已退款, 其它为待评价
+     * 详情页的按钮与 OrderDetailsAdapter 这一行的按钮相同: fukuan 待付款 (无按钮), shiyong 可退款 (申请退款),
+     * pingjia 待评价 (去评价), wancheng 其它 (无按钮)
      */
     private String couponDetailsType(Map<String, Object> map) {
         if (map.get("refundStatus") != null) {
@@ -380,7 +382,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             String couponStatus = text(map, "couponStatus");
             boolean commented = text(map, "commentStatus").equals("2");
             if (couponStatus.equals("0")) {
-                return !text(map, "brandId").equals("") && !commented ? "pingjia" : "shiyong";
+                if (!text(map, "brandId").equals("")) {
+                    return commented ? "wancheng" : "pingjia";
+                }
+                return text(map, "isRefund").equals("1") ? "wancheng" : "shiyong";
             } else if (couponStatus.equals("2")) {
                 return commented ? "wancheng" : "pingjia";
             }

@@ -22,6 +22,7 @@ import cn.mitanor.merchant.configure.ShowAuth;
 import cn.mitanor.merchant.configure.UserId;
 import cn.mitanor.merchant.view.BaseActivity;
 import cn.mitanor.merchant.view.LoginActivity;
+import cn.mitanor.merchant.view.activity.shopping.my.PayPasswordManagementActivity;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.H5Activity;
 import cn.mitanor.merchant.view.web.InvitationCodeActivity;
@@ -142,6 +143,9 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 ShowAuth.showAuth(this, "11", FragmentMain.userId,
                         "", "", "", "", "", "");
                 break;
+            case R.id.payPasswordManagement:
+                PayPasswordManagementActivity.newIntent(this);
+                break;
             case R.id.aboutUs:
                 url = RequestUrl.myurl + ":27001/share/page/company/introduction";
                 H5Activity.newIntent(this, url, "关于我们");
@@ -153,11 +157,11 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
                 LoginActivity.newIntent(this);
                 break;
             case R.id.fuwuxieyi:
-                urls = "http://203.0.113.10:27001/share/page/service/agreement/user";
+                urls = RequestUrl.myurl + ":27001/share/page/service/agreement/user";
                 InvitationCodeActivity.newIntent(this, urls, "服务协议");
                 break;
             case R.id.yinsizhengce:
-                url = "http://203.0.113.10:27001/share/page/privacy/policy";
+                url = RequestUrl.myurl + ":27001/share/page/privacy/policy";
                 InvitationCodeActivity.newIntent(this, url, "隐私政策");
                 break;
 
@@ -175,6 +179,7 @@ public class SetUpActivity extends BaseActivity implements View.OnClickListener 
         // The static copies are cleared as well, so they match the empty stored value.
         UserId.userIdFeng = "";
         HttpHelper.userId = "";
+        FragmentMain.userId = "";
         // commit writes synchronously, so the cleared id is on disk before the login screen
         // starts.
         editor.commit();//提交修改

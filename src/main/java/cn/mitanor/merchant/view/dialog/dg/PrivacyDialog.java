@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.mitanor.merchant.R;
+import cn.mitanor.merchant.configure.RequestUrl;
 import cn.mitanor.merchant.view.web.InvitationCodeActivity;
 
 import com.my.fakerti.util.CustomUtility;
@@ -72,7 +73,7 @@ public class PrivacyDialog extends Dialog {
             public void onClick(View v) {
                 // Each link opens InvitationCodeActivity with the page address and a title. It
                 // uses the constructor's context, which is why that parameter is final.
-                String urls = "http://203.0.113.10:27001/share/page/service/agreement/user";
+                String urls = RequestUrl.myurl + ":27001/share/page/service/agreement/user";
                 InvitationCodeActivity.newIntent(context,urls,"服务协议");
             }
 
@@ -82,7 +83,7 @@ public class PrivacyDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                String urls = "http://203.0.113.10:27001/share/page/privacy/policy";
+                String urls = RequestUrl.myurl + ":27001/share/page/privacy/policy";
                 InvitationCodeActivity.newIntent(context,urls,"隐私政策");
             }
 

@@ -129,11 +129,9 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
         agentAdapter = new AgentAdapter(this, agentDatas, new AgentAdapter.Click() {
             @Override
             public void onClick(View v, int position) {
-                if (v.getId() == R.id.re1) {
-                    //点整行选中该等级
-                    CheckBox checkBox = (CheckBox) v.findViewById(R.id.item_grida_bt);
-                    checkBox.setChecked(true);
-                }
+                //点整行或单选框都选中该等级; 单选, 再点已选中的不取消
+                CheckBox checkBox = (CheckBox) (v.getId() == R.id.re1 ? v.findViewById(R.id.item_grida_bt) : v);
+                checkBox.setChecked(true);
                 showLevel(agentAdapter.getCheckedPosition());
             }
         });

@@ -156,6 +156,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 goodsImage.setBackgroundResource(R.mipmap.wdsc_baianniu);
                 goodsImage.setTextColor(getResources().getColor(R.color.color_ccc));
                 youLinear.setVisibility(View.VISIBLE);
+                goodsyouLinear.setVisibility(View.GONE);
                 // bookMark() replaces mDatas and the adapter, so rows from an earlier load are
                 // dropped before the new request.
                 bookMark();
@@ -187,12 +188,13 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 goodsImage.setBackgroundResource(R.mipmap.wdsc_baianniu);
                 goodsImage.setTextColor(getResources().getColor(R.color.color_ccc));
                 youLinear.setVisibility(View.VISIBLE);
+                goodsyouLinear.setVisibility(View.GONE);
                 // theCollection() must run before the request, because the article callbacks use
                 // mtheCollectionDatas and its refresh layout.
                 theCollection();
                 showProgressDialog(getString(R.string.progress), true);
                 infoPersenter.setCollectInfo(UserId.userIdFeng, "1", String.valueOf(FragmentMain.lng),
-                        String.valueOf(FragmentMain.lat), "1", String.valueOf(page));
+                        String.valueOf(FragmentMain.lat), "1", String.valueOf(theCollectionPage));
                 break;
         }
     }
@@ -265,7 +267,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 theCollectionType = 1;
                 theCollectionPage = 10;
                 showProgressDialog(getString(R.string.progress), true);
-                collectPersenter.setCollect(UserId.userIdFeng, "1", String.valueOf(FragmentMain.lng),
+                infoPersenter.setCollectInfo(UserId.userIdFeng, "1", String.valueOf(FragmentMain.lng),
                         String.valueOf(FragmentMain.lat), "1", String.valueOf(theCollectionPage));
             }
 
@@ -274,7 +276,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 theCollectionType = 2;
                 theCollectionPage = theCollectionPage + 10;
                 showProgressDialog(getString(R.string.progress), true);
-                collectPersenter.setCollect(UserId.userIdFeng, "1", String.valueOf(FragmentMain.lng),
+                infoPersenter.setCollectInfo(UserId.userIdFeng, "1", String.valueOf(FragmentMain.lng),
                         String.valueOf(FragmentMain.lat), "1", String.valueOf(theCollectionPage));
             }
         });
@@ -480,11 +482,9 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         dismissProgressDialog();
         mtheCollectionTwinklingRefreshLayout.onFinishLoadMore();
         mtheCollectionTwinklingRefreshLayout.onFinishRefresh();
-        //判断是否是第一页，第一页清空list
-        if (page == 1) {
-            mtheCollectionDatas.clear();
-        }
-        // An empty result shows the no-data panel and leaves the existing rows as they are.
+        //每次返回的都是从第一页起的整个列表，先清空list
+        mtheCollectionDatas.clear();
+        // An empty result shows the no-data panel.
         if (ls_bean.size() != 0) {
             for (int i = 0; i < ls_bean.size(); i++) {
                 Map<String, Object> map = new HashMap<String, Object>();

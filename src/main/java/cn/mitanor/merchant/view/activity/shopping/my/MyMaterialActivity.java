@@ -385,8 +385,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
                 type = 1;
                 page = 10;
                 showProgressDialog(getString(R.string.progress), true);
-                getlistmerchantmaterialPersenter.getGetlistmerchantmaterial(String.valueOf(FragmentMain.lat),
-                        String.valueOf(FragmentMain.lng), adderss, "1", String.valueOf(page), labels);
+                materiaPersenter.setGtallMateria(FragmentMain.cityId, "1");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -400,8 +399,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
                 type = 2;
                 page = page + 10;
                 showProgressDialog(getString(R.string.progress), true);
-                getlistmerchantmaterialPersenter.getGetlistmerchantmaterial(String.valueOf(FragmentMain.lat),
-                        String.valueOf(FragmentMain.lng), adderss, "1", String.valueOf(page), labels);
+                materiaPersenter.setGtallMateria(FragmentMain.cityId, "1");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -211,7 +211,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     RefundActivity.newIntent(OrderDetailsActivity.this, getIntent().getStringExtra(ORDERID), "0");
                 } else {          //提交评价
                     orderButton.setVisibility(View.VISIBLE);
-                    OrderEvaluateActivity1.newIntent(OrderDetailsActivity.this, "","", getIntent().getStringExtra(ORDERID),orderBusinessName.getText().toString(), "");
+                    OrderEvaluateActivity1.newIntent(OrderDetailsActivity.this, getIntent().getStringExtra(ORDERID), merchantId, getIntent().getStringExtra(ORDERID), orderBusinessName.getText().toString(), "");
                 }
                 break;
 

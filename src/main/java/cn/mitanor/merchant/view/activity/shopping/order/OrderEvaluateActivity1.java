@@ -31,6 +31,7 @@ import cn.mitanor.utils.T;
 
 import com.bumptech.glide.Glide;
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.net.HttpHelper;
 import com.my.fakerti.util.json.JsonUtility;
 import com.zhihu.matisse.Matisse;
@@ -488,10 +489,15 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final BaseResultBean bean = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        image();
+                        if (bean != null && bean.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
             }
@@ -532,10 +538,15 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                final BaseResultBean bean = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        image();
+                        if (bean != null && bean.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
             }
@@ -543,9 +554,8 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Both endpoints reach this on the UI thread for any HTTP response the server returns,
-     * whatever its status. If the socket is open it sends "4," plus the user id, then closes the
-     * screen.
+     * Both endpoints reach this on the UI thread when the server accepts the comment (envelope
+     * code 1). If the socket is open it sends "4," plus the user id, then closes the screen.
      */
     public void image() {
         if (mWebSocket != null) {
@@ -557,8 +567,8 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Reached only when the request itself fails. The dialog closes and the screen stays open so
-     * the user can send again.
+     * Reached when the request fails or the server refuses the comment. The dialog closes and the
+     * screen stays open so the user can send again.
      */
     public void mag() {
         dismissProgressDialog();

@@ -245,32 +245,35 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.image1: //退款原因1
-                image1.setImageResource(R.mipmap.sqtk_xuanzhong);
                 // Each tap toggles this reason between its fixed text and an empty string.
                 if (reason1.equals("")) {
                     reason1 = "预约不上";
+                    image1.setImageResource(R.mipmap.sqtk_xuanzhong);
                 } else {
                     reason1 = "";
+                    image1.setImageResource(0);
                 }
 
                 break;
 
             case R.id.image2: //退款原因2
-                image2.setImageResource(R.mipmap.sqtk_xuanzhong);
                 if (reason2.equals("")) {
                     reason2 = "商家营业但不接单";
+                    image2.setImageResource(R.mipmap.sqtk_xuanzhong);
                 } else {
                     reason2 = "";
+                    image2.setImageResource(0);
                 }
 
                 break;
 
             case R.id.image3: //退款原因3
-                image3.setImageResource(R.mipmap.sqtk_xuanzhong);
                 if (reason3.equals("")) {
                     reason3 = "店内活动更优惠";
+                    image3.setImageResource(R.mipmap.sqtk_xuanzhong);
                 } else {
                     reason3 = "";
+                    image3.setImageResource(0);
                 }
                 break;
 
@@ -344,13 +347,23 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
             HttpHelper.requestGetBySyn(url, null, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    T.show(RefundActivity.this, "失败，请重试！");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            T.show(RefundActivity.this, "失败，请重试！");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     //退款跳转
-                    DetailsRefundActivity.newIntent(RefundActivity.this, "", orderRefundId, "");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            DetailsRefundActivity.newIntent(RefundActivity.this, "", orderRefundId, "");
+                        }
+                    });
                 }
             });
         }

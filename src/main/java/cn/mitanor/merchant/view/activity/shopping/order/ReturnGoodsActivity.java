@@ -46,8 +46,10 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -86,10 +88,10 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
     private List<File> mDatas;   //图片数据
     private List<String> imgList; //图片路径返回
     /**
-     * Server URLs returned by uploads. These, not local paths, are joined into the submitted image
-     * list.
+     * Server URLs returned by uploads, by the local path uploaded. Those of the photos still in
+     * imgList, in its order, are joined into the submitted image list.
      */
-    private List<String> getimgList; //图片路径返回
+    private Map<String, String> getimgList; //图片路径返回
 
     private final static int REQUEST_CODE_CHOOSE = 1;
 
@@ -163,7 +165,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         mDatas.add(null);
 
         imgList = new ArrayList<>();
-        getimgList = new ArrayList<>();
+        getimgList = Collections.synchronizedMap(new HashMap<String, String>());
         mRecyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         adapter = new MainAdapter(this, mDatas, this);
         // Three photos per row.
@@ -204,8 +206,11 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 String atr = "";
                 // Each URL gets a leading comma, then the first comma is cut. For example, [u1,
                 // u2] gives "u1,u2". No uploads gives "".
-                for (int i = 0; i < getimgList.size(); i++) {
-                    String s = getimgList.get(i);
+                for (int i = 0; i < imgList.size(); i++) {
+                    String s = getimgList.get(imgList.get(i));
+                    if (s == null) {
+                        continue;
+                    }
                     String s1 = "," + s;
                     atr += s1;
 
@@ -436,6 +441,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         for (int i = 0; i < imgList.size(); i++) {
             files.put("filePath", imgList.get(i));
         }
+        final String path = files.get("filePath");
         String RequestURL = RequestUrl.myurl + ":22001/cms/comment/upload";
         HttpHelper.post_file(RequestURL, null, files, new Callback() {
             @Override
@@ -454,9 +460,9 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 if (res != null) {
-                    // The parsed URL is appended for use at submission.
+                    // The parsed URL is kept for the uploaded path, for use at submission.
                     UploadImageBean bean = JsonUtility.fromBean(res, UploadImageBean.class);
-                    getimgList.add(bean.getUrl());
+                    getimgList.put(path, bean.getUrl());
                 }
             }
 

@@ -424,9 +424,9 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
     //分类列表
     @Override
     public void getGetMerchantListTotType_success(List<GetMerchantListTotTypeBean> ls_bean) {
-        // Only mRecyclerViewDatas is cleared here; typeAdvertisment and merchantList are appended
-        // to on each load.
         mRecyclerViewDatas.clear();
+        typeAdvertisment.clear();
+        merchantList.clear();
         if (ls_bean != null) {
             for (int i = 0; i < ls_bean.size(); i++) {
                 List<GetMerchantListTotTypeBean.TypeAdvertismentBean> Advertisment = ls_bean.get(i).getTypeAdvertisment();

@@ -586,7 +586,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     if (integral==0&&scale==0&&scale==0){
                         integralType=0;
                         integraltext.setText("当前积分为" + integral );
-                        actualAmount.setText(getIntent().getStringExtra(BUY_MONEY));
+                        actualAmount.setText(String.valueOf(Math.max(Double.parseDouble(payAmountText) - upMoney, 0)));
                     }else {
                         String mLal = String.valueOf(integral);
                         price = actualAmount.getText().toString();
@@ -610,7 +610,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     integralType=0;
                     integraltext.setText("当前积分为" + integral);
-                    actualAmount.setText(getIntent().getStringExtra(BUY_MONEY));
+                    actualAmount.setText(String.valueOf(Math.max(Double.parseDouble(payAmountText) - upMoney, 0)));
                 }
                 break;
             case R.id.orderSubmission://提交

@@ -283,7 +283,7 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClickmashangyuyue(View view, int position) {
                 showProgressDialog(getString(R.string.progress), true);
-                groupPersenter.getSubscribeGroup(FragmentMain.userId, mDatas.get(position).get("goodsId").toString(),mDatas.get(position).get("groupId").toString());
+                groupPersenter.getSubscribeGroup(FragmentMain.userId, mDatas.get(position).get("groupId").toString(),mDatas.get(position).get("goodsId").toString());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -434,6 +434,7 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
                 long utime = ls_bean.get(0).getUtime();
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                sdf.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
                 Date date = new Date(System.currentTimeMillis());
                 String currentTime = sdf.format(date);
                 String longNow = dateToStamp(currentTime);

@@ -1004,6 +1004,7 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                 //结束时间（秒）
                 long utime = ls_bean.getGoods().getUtime();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                sdf.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
                 Date date = new Date(System.currentTimeMillis());
                 long a = Long.valueOf(dateToStamp(sdf.format(date))) + utime * 1000;
 

@@ -350,10 +350,11 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                 } else {
                     price2 = price;
                 }
+                s = goodsAmount.getText().toString();// 用红包前的商品总价
                 Intent intent3 = new Intent();
                 intent3.setClass(GroupBuyingOrderConfirmActivity.this, OrderRedList2Activity.class);// 跳转到优惠券列表
                 intent3.putExtra("mon", price2);
-                intent3.putExtra("typeID", "typeID");
+                intent3.putExtra("typeID", "");
                 intent3.putExtra("shopid", getIntent().getStringExtra("shopId"));
                 startActivityForResult(intent3, 1);
                 break;
@@ -363,7 +364,7 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                     if (integral == 0 && scale == 0 && scale == 0) {
                         integralType = 0;
                         integraltext.setText("当前积分为" + integral);
-                        orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", getIntent().getStringExtra("addressId"));
+                        orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", addressId);
                     } else {
                         String substring;
                         // 实付金额
@@ -387,7 +388,7 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                 } else {
                     integralType = 0;
                     integraltext.setText("当前积分为" + integral);
-                    orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", getIntent().getStringExtra("addressId"));
+                    orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", addressId);
                 }
                 break;
 
@@ -1071,8 +1072,6 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                                     double totalMoney = Double.parseDouble(s) - upMoney;// 实付金额
                                     totalMoney = (totalMoney <= 0) ? 0 : totalMoney;
                                     actualAmount.setText(String.valueOf(totalMoney));
-
-                                    envelopesPersenter.getUserEnvelopes2(UserId.userIdFeng);
                                 }
                             }
                         }
@@ -1134,7 +1133,7 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                     break;
             }
         } else {
-            orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", getIntent().getStringExtra("addressId"));
+            orderPersenter.getGetConfirmOrder(FragmentMain.userId, getIntent().getStringExtra("goodsId") + "-1", addressId);
         }
     }
 

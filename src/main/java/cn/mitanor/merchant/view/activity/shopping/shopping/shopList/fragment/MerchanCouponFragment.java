@@ -687,8 +687,8 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
     public void getGetalllabels_fail(int errorcode, String message) {
         mTwinklingRefreshLayout.onFinishRefresh();
         mTwinklingRefreshLayout.onFinishLoadMore();
-        wushujuLinear.setVisibility(View.VISIBLE);
-        youLinear.setVisibility(View.GONE);
+        wushujuLinear3.setVisibility(View.VISIBLE);
+        youLinear3.setVisibility(View.GONE);
     }
 
     @Override

@@ -437,8 +437,8 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
     public void getGetalllabels_fail(int errorcode, String message) {
         mTwinklingRefreshLayout.onFinishRefresh();
         mTwinklingRefreshLayout.onFinishLoadMore();
-        wushujuLinear.setVisibility(View.VISIBLE);
-        youLinear.setVisibility(View.GONE);
+        wushujuLinear3.setVisibility(View.VISIBLE);
+        youLinear3.setVisibility(View.GONE);
     }
 
     @Override

@@ -723,8 +723,8 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
     public void getGetalllabels_fail(int errorcode, String message) {
         mTwinklingRefreshLayout.onFinishRefresh();
         mTwinklingRefreshLayout.onFinishLoadMore();
-        wushujuLinear.setVisibility(View.VISIBLE);
-        youLinear.setVisibility(View.GONE);
+        wushujuLinear3.setVisibility(View.VISIBLE);
+        youLinear3.setVisibility(View.GONE);
     }
 
 //*********************所有城市获取***********************************

@@ -1,0 +1,351 @@
+package cn.mitanor.merchant;
+
+import static cn.mitanor.merchant.PayTest.caller;
+import static cn.mitanor.merchant.PayTest.click;
+import static cn.mitanor.merchant.PayTest.enterPassword;
+import static cn.mitanor.merchant.PayTest.fromWeChat;
+import static cn.mitanor.merchant.PayTest.payResp;
+import static cn.mitanor.merchant.PayTest.payWith;
+import static cn.mitanor.merchant.PayTest.sent;
+import static cn.mitanor.merchant.PayTest.started;
+import static cn.mitanor.merchant.PayTest.startedBy;
+import static cn.mitanor.merchant.PayTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.AddressManagementActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.AddressModifyActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingDetailsActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingOrderConfirmActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupSuccessfulPaymentActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.ShoppingCartOrderConfirmActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.shopp.ShoppingCartActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.SaveMoneyGroupActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.SourceMaterialGroupActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.UserCommentsActivity;
+import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
+import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
+import cn.mitanor.merchant.view.fragment.FragmentMain;
+import cn.mitanor.merchant.view.web.H5Activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Group goods, the group order with its address, the cart and its order. */
+public class GroupBuyingTest extends AppTest {
+    static final String GOODS = "g1f2e3d4c5b64a7f8e9d0c1b2a3f4e51";
+    static final String GROUP = "p9a8b7c6d5e44f3a2b1c0d9e8f7a6b51";
+    static final String ADDRESS = "ad01b2c3d4e5f6a7b8c9d0e1f2a3b4c1";
+    static final String ADDRESS2 = "ad02c3d4e5f6a7b8c9d0e1f2a3b4c5d2";
+    static final String CARTS = "ct1a2b3c4d5e64f7a8b9c0d1e2f3a4b1,ct2b3c4d5e6f74a8b9c0d1e2f3a4b5c2";
+
+    /** The goods page as NearbyFragment opens it. */
+    private GroupBuyingDetailsActivity details() {
+        Activity nearby = caller();
+        GroupBuyingDetailsActivity.newIntent(nearby, GOODS, GROUP);
+        GroupBuyingDetailsActivity page = Robolectric.buildActivity(GroupBuyingDetailsActivity.class, startedBy(nearby)).setup().get();
+        until(() -> "五常稻花香大米 5kg".equals(text(page, R.id.shopName)) && Backend.lastRequest("/shipAdress/") != null);
+        return page;
+    }
+
+    private static long lastTap;
+
+    /** The page takes one click a second (its own throttle, on the wall clock). */
+    private static void tap(View view) {
+        until(() -> System.currentTimeMillis() - lastTap > 1000);
+        click(view);
+        lastTap = System.currentTimeMillis();
+    }
+
+    @Test
+    public void theGoodsPageShowsItselfAndLeadsToCommentsMaterialSharingTheCartAndCollects() {
+        login();
+        GroupBuyingDetailsActivity page = details();
+        assertEquals("¥ 59.9", text(page, R.id.presentPrice));
+        assertEquals("剩余：146份", text(page, R.id.surplus));
+        assertEquals(3, ((ViewPager) ((ViewGroup) page.findViewById(R.id.recycler_banner)).getChildAt(0)).getAdapter().getCount());
+        until(() -> text(page, R.id.second).matches("\\d\\d") && "¥ 5.0".equals(text(page, R.id.sharePrice))
+                && ((RecyclerView) page.findViewById(R.id.userReviews_recycler)).getAdapter().getItemCount() == 2
+                && page.findViewById(R.id.nearbyRecycler) != null
+                && ((RecyclerView) page.findViewById(R.id.nearbyRecycler)).getAdapter().getItemCount() == 3);
+        int hoursLeft = Integer.parseInt(text(page, R.id.day)) * 24 + Integer.parseInt(text(page, R.id.time));
+        assertTrue("a day left (utime 86400 s) in any time zone", hoursLeft == 23 || hoursLeft == 24);
+
+        tap(page.findViewById(R.id.storeCollection));
+        assertTrue(sent("/cms/goodscomment/savecollection").contains("type=1"));
+        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((android.widget.CheckBox) page.findViewById(R.id.shouchengImg)).isChecked());
+
+        tap(page.findViewById(R.id.addtocart));
+        String cart = sent("/shopping/cart/save");
+        assertTrue(cart, cart.contains("groupId=" + GROUP) && cart.contains("goodsPrice=59.9"));
+        until(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(page.findViewById(R.id.userComments));
+        Intent comments = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserCommentsActivity.class, shadowOf(comments).getIntentClass());
+        assertEquals(GOODS, comments.getStringExtra("goodsId"));
+        tap(page.findViewById(R.id.iv_material));
+        assertEquals(SourceMaterialGroupActivity.class, started(page));
+        tap(page.findViewById(R.id.shopSharing));
+        Intent share = shadowOf(page).getNextStartedActivity();
+        assertEquals(H5Activity.class, shadowOf(share).getIntentClass());
+        assertTrue(share.getStringExtra("url").endsWith(":27001/share/page/getAgentCode?userId=" + FragmentMain.userId));
+        tap(page.findViewById(R.id.getAgent));
+        Intent earn = shadowOf(page).getNextStartedActivity();
+        assertEquals(SaveMoneyGroupActivity.class, shadowOf(earn).getIntentClass());
+        assertEquals(GROUP, earn.getStringExtra("gorudId"));
+        assertTrue(page.getFileStreamPath(earn.getStringExtra("picture")).exists());
+
+        page.findViewById(R.id.more).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void buyingNeedsALoginAndARunningCampaignThenOpensTheGroupOrder() {
+        GroupBuyingDetailsActivity page = details();
+        tap(page.findViewById(R.id.rushToBuy));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
+        tap(page.findViewById(R.id.shouchengImg));
+        assertNull(Backend.lastRequest("/cms/goodscomment/savecollection"));
+
+        login();
+        tap(page.findViewById(R.id.rushToBuy));
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(GroupBuyingOrderConfirmActivity.class, shadowOf(order).getIntentClass());
+        assertEquals("xiangqing", order.getStringExtra("orderId"));
+        assertEquals("59.9", order.getStringExtra("goodsPrice"));
+        assertEquals(ADDRESS, order.getStringExtra("addressId"));
+        assertEquals(0, page.getSharedPreferences("code", 0).getInt("a", 9));
+
+        Backend.answer("/merchant/goods/getcoupondetail", "{\"code\":1,\"msg\":\"\",\"info\":{\"goods\":{\"name\":\"五常稻花香大米 5kg\","
+                + "\"leaveNum\":146,\"status\":2,\"present\":59.9},\"goodsAlbum\":[]}}");
+        GroupBuyingDetailsActivity ended = details();
+        tap(ended.findViewById(R.id.rushToBuy));
+        assertEquals("活动已结束,请选择其他活动", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ended).getNextStartedActivity());
+    }
+
+    /** The group order as the goods page opens it. */
+    private ActivityController<GroupBuyingOrderConfirmActivity> groupOrder() {
+        login();
+        RuntimeEnvironment.getApplication().getSharedPreferences("code", 0).edit()
+                .putInt("errCode", -1).putInt("a", 0).commit();
+        Activity goods = caller();
+        GroupBuyingOrderConfirmActivity.newIntent(goods, GOODS, GROUP, "五常稻花香大米 5kg", "59.9", "xiangqing", "", ADDRESS, "0", "5.0");
+        ActivityController<GroupBuyingOrderConfirmActivity> order =
+                Robolectric.buildActivity(GroupBuyingOrderConfirmActivity.class, startedBy(goods)).setup();
+        until(() -> "王小明".equals(text(order.get(), R.id.addressName)) && "￥59.90".equals(text(order.get(), R.id.paymentAmount))
+                && order.get().findViewById(R.id.ckAll).getVisibility() == View.VISIBLE);
+        return order;
+    }
+
+    @Test
+    public void aGroupOrderWithCountAndPointsIsPaidWithBalance() {
+        GroupBuyingOrderConfirmActivity order = groupOrder().get();
+        click(order.findViewById(R.id.activity_add));
+        assertEquals("2", text(order, R.id.activity_text));
+        assertEquals("119.80", text(order, R.id.paymentAmount));
+        click(order.findViewById(R.id.ckAll));
+        assertEquals("118.6", text(order, R.id.paymentAmount));
+
+        click(order.findViewById(R.id.orderSubmission));
+        String form = sent("/accounts/group/initOrderGruop");
+        assertTrue(form, form.contains("goodsId=" + GOODS + "-2") && form.contains("adressId=" + ADDRESS) && form.contains("integral=1.2"));
+        payWith(0);
+        enterPassword("/accounts/payments/balance/confirmGroupPay");
+        until(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(GroupSuccessfulPaymentActivity.class, started(order));
+        assertEquals("g20240518120000002", order.getSharedPreferences("order_Id", 0).getString("orderId", ""));
+    }
+
+    @Test
+    public void aCancelledWeChatPaymentOfAGroupOrderIsTold() {
+        ActivityController<GroupBuyingOrderConfirmActivity> controller = groupOrder();
+        GroupBuyingOrderConfirmActivity order = controller.get();
+        click(order.findViewById(R.id.orderSubmission));
+        payWith(2);
+        assertTrue(sent("/accounts/payments/weixinpay/initGroupPay").contains("orderId=g20240518120000002"));
+        controller.pause();
+        Activity entry = Robolectric.buildActivity(cn.mitanor.merchant.wxapi.WXPayEntryActivity.class, fromWeChat(payResp(-2))).setup().get();
+        controller.newIntent(startedBy(entry)).resume();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof WXDialog && notice.isShowing());
+        assertEquals("您取消了订单!", ((TextView) notice.findViewById(R.id.text)).getText().toString());
+        click(notice.findViewById(R.id.removal));
+        assertTrue(order.isFinishing());
+        assertNull(shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOrderAddressIsChosenEditedAddedAndSetDefault() {
+        GroupBuyingOrderConfirmActivity order = groupOrder().get();
+        click(order.findViewById(R.id.item_cart));
+        Intent choose = shadowOf(order).getNextStartedActivity();
+        AddressManagementActivity book = Robolectric.buildActivity(AddressManagementActivity.class, choose).setup().get();
+        RecyclerView rows = book.findViewById(R.id.address_recycler);
+        until(() -> rows.getChildCount() == 2);
+        click(rows.getChildAt(1).findViewById(R.id.setDefaultLin));
+        assertTrue(sent("/shipAdress/setDefault").contains("id=" + ADDRESS2));
+        click(rows.getChildAt(0).findViewById(R.id.delete));
+        assertTrue(sent("/shipAdress/removeShipAdress").contains("id=" + ADDRESS));
+        click(rows.getChildAt(0).findViewById(R.id.modify));
+        assertEquals(ADDRESS, shadowOf(book).getNextStartedActivity().getStringExtra("id"));
+        click(book.findViewById(R.id.alsoParticipated));
+        assertEquals("1", shadowOf(book).getNextStartedActivity().getStringExtra("type"));
+
+        click(rows.getChildAt(1).findViewById(R.id.addressRe));
+        assertTrue(book.isFinishing());
+        shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        assertEquals("浙江省宁波市鄞州区天童南路 588 号 宁波文化广场 3 座", text(order, R.id.addressContext));
+        assertTrue(sent("/accounts/group/getConfirmOrder").contains("adressId=" + ADDRESS2));
+    }
+
+    @Test
+    public void anAddressIsAddedWithThePickedRegionAndEditedWithItsOwn() {
+        login();
+        Activity book = caller();
+        AddressModifyActivity.newIntent(book, "1", "", "", "", "", "", "", "", "");
+        AddressModifyActivity add = Robolectric.buildActivity(AddressModifyActivity.class, startedBy(book)).setup().get();
+        click(add.findViewById(R.id.alsoParticipated));
+        assertEquals("收货人姓名不可为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.addressNameEdit)).setText("王小明");
+        ((EditText) add.findViewById(R.id.addressPhoneEdit)).setText("13800138000");
+        ((EditText) add.findViewById(R.id.addressDetailedEdit)).setText("经十路 1 号");
+        click(add.findViewById(R.id.addressDetailedLin));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("山东省-济南市-历城区", text(add, R.id.address));
+        click(add.findViewById(R.id.setDefaultLin));
+        click(add.findViewById(R.id.alsoParticipated));
+        String form = sent("/shipAdress/addShipAdress");
+        assertTrue(form, form.contains("province=山东省") && form.contains("city=济南市") && form.contains("area=历城区")
+                && form.contains("status=1") && form.contains("adress=经十路1号"));
+        until(add::isFinishing);
+
+        AddressModifyActivity.newIntent(book, "0", "王小明", "13900139000", "浙江省", "宁波市", "鄞州区", "天童南路", "0", ADDRESS2);
+        AddressModifyActivity edit = Robolectric.buildActivity(AddressModifyActivity.class, startedBy(book)).setup().get();
+        click(edit.findViewById(R.id.alsoParticipated));
+        form = sent("/shipAdress/updateShipAdress");
+        assertTrue(form, form.contains("id=" + ADDRESS2) && form.contains("city=宁波市") && form.contains("status=0"));
+    }
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOrderToAnotherCityIsRefused() {
+        Backend.answer("/accounts/group/getConfirmOrder", "{\"code\":1,\"msg\":\"\",\"info\":{\"shipAdress\":{\"id\":\"" + ADDRESS2
+                + "\",\"name\":\"王小明\",\"phone\":\"1\",\"province\":\"浙江省\",\"city\":\"宁波市\",\"area\":\"\",\"adress\":\"x\"},"
+                + "\"goods\":[{\"name\":\"米\",\"presentPrice\":59.9,\"goodsNum\":1,\"leaveNum\":5,\"freight\":0,\"city\":\"杭州市\"}]}}");
+        GroupBuyingOrderConfirmActivity order = groupOrder().get();
+        click(order.findViewById(R.id.orderSubmission));
+        assertEquals("该商品仅限同城购买,请重新选择收货地址！", ShadowToast.getTextOfLatestToast());
+        assertNull(Backend.lastRequest("/accounts/group/initOrderGruop"));
+    }
+
+    private ShoppingCartActivity cart() {
+        login();
+        Activity my = caller();
+        ShoppingCartActivity.newIntent(my);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, startedBy(my)).setup().get();
+        ListView rows = cart.findViewById(R.id.list_shopping_cart);
+        until(() -> rows.getAdapter().getCount() == 3 && rows.getChildCount() == 3 && Backend.lastRequest("/shipAdress/") != null);
+        return cart;
+    }
+
+    @Test
+    public void theCartCountsSelectsDeletesAndSettles() {
+        ShoppingCartActivity cart = cart();
+        ListView rows = cart.findViewById(R.id.list_shopping_cart);
+        click(cart.findViewById(R.id.ck_all));
+        assertEquals("207.80", text(cart, R.id.totalAmount));
+        click(rows.getChildAt(0).findViewById(R.id.r2));
+        assertTrue(sent("/shopping/cart/update").contains("type=1"));
+        assertEquals("267.70", text(cart, R.id.totalAmount));
+        click(rows.getChildAt(1).findViewById(R.id.r0));
+        assertEquals("267.70", text(cart, R.id.totalAmount));
+
+        click(cart.findViewById(R.id.settlement));
+        Intent order = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ShoppingCartOrderConfirmActivity.class, shadowOf(order).getIntentClass());
+        assertEquals(GOODS + "-3,g2e3d4c5b6a74f8e9d0c1b2a3f4e5d62-1", order.getStringExtra("goods"));
+        assertEquals(CARTS, order.getStringExtra("cartId"));
+        assertEquals(ADDRESS, order.getStringExtra("addressId"));
+        assertEquals(3, cart.getSharedPreferences("code", 0).getInt("a", 9));
+
+        click(cart.findViewById(R.id.cartDelete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(sent("/shopping/cart/remove").contains("ids=" + CARTS));
+    }
+
+    @Test
+    public void settlingNeedsAChosenRunningGoods() {
+        Backend.answer("/shopping/cart/getcartlist", "{\"code\":1,\"msg\":\"\",\"info\":[{\"id\":\"c9\",\"goodsId\":\"g9\",\"name\":\"旧\","
+                + "\"present\":\"10.00\",\"goodsNum\":\"1\",\"status\":\"2\"},{\"id\":\"c8\",\"goodsId\":\"g8\",\"name\":\"新\","
+                + "\"present\":\"5.00\",\"goodsNum\":\"1\",\"status\":\"1\"}]}");
+        ShoppingCartActivity cart = cart();
+        click(cart.findViewById(R.id.settlement));
+        assertEquals("订单实付金额必须大于 0,请选择其他商品！", ShadowToast.getTextOfLatestToast());
+        click(cart.findViewById(R.id.ck_all));
+        click(cart.findViewById(R.id.settlement));
+        assertEquals("您选择的商品已过期,请选择其他商品！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCartOrderIsUnpaidByAlipayThenPaidWithBalance() {
+        login();
+        Activity cart = caller();
+        ShoppingCartOrderConfirmActivity.newIntent(cart, "207.80", GOODS + "-2", CARTS, ADDRESS);
+        ShoppingCartOrderConfirmActivity order = Robolectric.buildActivity(ShoppingCartOrderConfirmActivity.class, startedBy(cart)).setup().get();
+        until(() -> "王小明".equals(text(order, R.id.addressName)));
+        click(order.findViewById(R.id.orderSubmission));
+        String form = sent("/accounts/group/initOrderGruop");
+        assertTrue(form, form.contains("cartId=" + CARTS) && form.contains("goodsId=" + GOODS + "-2"));
+        payWith(1);
+        until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("支付未完成!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+        assertNull(shadowOf(order).getNextStartedActivity());
+
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.removal));
+        click(order.findViewById(R.id.orderSubmission));
+        payWith(0);
+        enterPassword("/accounts/payments/balance/confirmGroupPay");
+        until(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(GroupSuccessfulPaymentActivity.class, started(order));
+    }
+}
