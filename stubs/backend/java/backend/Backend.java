@@ -87,8 +87,10 @@ public final class Backend {
             Dispatcher dispatcher = new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
+                    // recorded once its answer is chosen, so an answer() set after seeing it applies to the next one
+                    MockResponse response = answerTo(request);
                     REQUESTS.add(request);
-                    return answerTo(request);
+                    return response;
                 }
             };
             InetAddress local = InetAddress.getByName("127.0.0.1");

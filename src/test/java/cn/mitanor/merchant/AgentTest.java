@@ -129,6 +129,8 @@ public class AgentTest extends AppTest {
         Backend.clear();
         pull(team.findViewById(R.id.team_swipe), false);
         assertEquals("20", query("/users/agentTeamList", "pageSize"));
+        // The stand-in records a request before it picks the answer: this one's is in before the answer changes.
+        httpDone();
         Backend.answer("/users/agentTeamList", "{\"code\":1,\"msg\":\"成功\",\"info\":{\"totalNumber\":0,\"userNumber\":0,"
                 + "\"agentNumber\":0,\"pageInfo\":{\"list\":[]}}}");
         Backend.clear();

@@ -11,7 +11,13 @@ import backend.Backend;
 import cn.mitanor.merchant.configure.UserId;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 
+import com.my.fakerti.net.HttpHelper;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +52,33 @@ public abstract class AppTest {
         UserId.userIdFeng = FragmentMain.userId;
     }
 
+    /** Answers still on their way belong to this test: they land before the next test starts. */
     @After
     public void resetBackend() {
+        httpDone();
         Backend.reset();
         Backend.clear();
+    }
+
+    /**
+     * Waits until the app's HTTP client has had no call waiting or running at two checks in a row, with
+     * the main looper idled between them: every answer has been handled, and what it posted has run.
+     */
+    public static void httpDone() {
+        Dispatcher calls;
+        try {
+            Field field = HttpHelper.class.getDeclaredField("client");
+            field.setAccessible(true);
+            calls = ((OkHttpClient) field.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        boolean[] quiet = {false};
+        until(() -> {
+            boolean before = quiet[0];
+            quiet[0] = calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0;
+            return before && quiet[0];
+        });
     }
 
     /** Idles the main looper until the condition holds (answers arrive on OkHttp's threads). */

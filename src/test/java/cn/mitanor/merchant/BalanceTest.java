@@ -121,6 +121,7 @@ public class BalanceTest extends AppTest {
     /** Drags the refresh layout down (refresh) or up (load more) past its header/footer and lets go. */
     static void pull(View layout, boolean down) {
         // The layout takes no pull while the last one is still loading: its answer must be in.
+        httpDone();
         until(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         float x = layout.getWidth() / 2f;

@@ -110,6 +110,8 @@ public class CollectionTest extends AppTest {
 
     /** Drags the refresh layout down (refresh) or up (load more) past its header/footer and lets go. */
     static void pull(View layout, boolean down) {
+        // The layout takes no pull while its last load is still on: that answer must be in.
+        httpDone();
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
         float distance = down ? 600 : -600;
@@ -168,6 +170,7 @@ public class CollectionTest extends AppTest {
         click(screen.findViewById(R.id.bookMarkImage));
         assertEquals(View.GONE, screen.findViewById(R.id.goodsyouLinear).getVisibility());
         click(screen.findViewById(R.id.goodsImage));
+        until(() -> screen.findViewById(R.id.goodsyouLinear).getVisibility() == View.VISIBLE);
         click(screen.findViewById(R.id.theCollectionImage));
         assertEquals(View.GONE, screen.findViewById(R.id.goodsyouLinear).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.youLinear).getVisibility());
@@ -238,7 +241,9 @@ public class CollectionTest extends AppTest {
         ShadowToast.reset();
         click(screen.findViewById(R.id.bookMarkImage));
         request("/ui/app/collect", 1);
-        until(() -> screen.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        // The tab shows the list panel at once; the empty answer hides it again.
+        until(() -> screen.findViewById(R.id.youLinear).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.wushujuLinear).getVisibility());
         assertNull("an empty list is no error", ShadowToast.getTextOfLatestToast());
     }
 

@@ -219,7 +219,8 @@ public class GroupBuyingTest extends AppTest {
         assertTrue(book.isFinishing());
         shadowOf(order).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
         assertEquals("浙江省宁波市鄞州区天童南路 588 号 宁波文化广场 3 座", text(order, R.id.addressContext));
-        assertTrue(sent("/accounts/group/getConfirmOrder").contains("adressId=" + ADDRESS2));
+        // The order asked for itself with the first address already: wait for it to ask again.
+        until(() -> sent("/accounts/group/getConfirmOrder").contains("adressId=" + ADDRESS2));
     }
 
     @Test

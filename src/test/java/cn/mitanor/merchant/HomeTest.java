@@ -326,7 +326,8 @@ public class HomeTest extends AppTest {
         Backend.answer("/init/getVersion", "{\"code\":1,\"msg\":\"\",\"info\":{\"status\":\"2\",\"content\":\"请升级\"}}");
         ActivityController<MainActivity> main = main();
         until(() -> Backend.lastRequest("/init/getVersion") != null);
-        until(() -> true);
+        // Its answer shows nothing. Let it land now: landing after the next answer, it would show dialog 3 with that url.
+        httpDone();
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             assertFalse("an upgrade without a url shows nothing", shown instanceof PublictwoNoticeDialog3);
         }
@@ -565,6 +566,8 @@ public class HomeTest extends AppTest {
 
     /** A finger drag from one height to another in the view, then lifted. */
     private static void pull(View view, int fromY, int toY) {
+        // The layout takes no pull while its last load is still on: that answer must be in.
+        httpDone();
         int step = toY > fromY ? 40 : -40;
         touch(view, android.view.MotionEvent.ACTION_DOWN, fromY);
         touch(view, android.view.MotionEvent.ACTION_MOVE, fromY + step);

@@ -121,6 +121,8 @@ public class MallTest extends AppTest {
         // "换一批" asks for the next set until the answer says it was the last, then the first.
         page.findViewById(R.id.recommendAll).performClick();
         until(() -> "2".equals(query("/ui/mall/getlistrecommed", "pageNum")));
+        // The stand-in records a request before it picks the answer: the second set's is in before the answer changes.
+        httpDone();
         Backend.answer("/ui/mall/getlistrecommed", recommend(true, 2));
         page.findViewById(R.id.recommendAll).performClick();
         until(() -> recommended.getAdapter().getItemCount() == 2);
@@ -407,6 +409,8 @@ public class MallTest extends AppTest {
 
     /** Pulls the list down (refresh) or, from its end, up (load more). */
     private static void pull(View layout, RecyclerView list, boolean down) {
+        // The layout takes no pull while its last load is still on: that answer must be in.
+        httpDone();
         list.scrollBy(0, down ? -100000 : 100000);
         until(() -> true);
         long t = SystemClock.uptimeMillis();

@@ -37,15 +37,13 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetails
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.H5Activity;
 
-import com.my.fakerti.net.HttpHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.Base64;
 
-import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +116,17 @@ public class OrdersTest extends AppTest {
         return Backend.lastRequest(path).getRequestUrl().queryParameter(name);
     }
 
+    /** Whether any request to the path so far carried the query value. */
+    private static boolean asked(String path, String name, String value) {
+        for (RecordedRequest request : Backend.requests()) {
+            if (request.getPath().replaceAll("/{2,}", "/").startsWith(path)
+                    && value.equals(request.getRequestUrl().queryParameter(name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The body of the last request to the path (form fields decoded). */
     private static String sent(String path) throws Exception {
         until(() -> Backend.lastRequest(path) != null);
@@ -132,14 +141,6 @@ public class OrdersTest extends AppTest {
         assertTrue(body, field >= 0);
         int start = body.indexOf("\r\n\r\n", field) + 4;
         return body.substring(start, body.indexOf("\r\n", start));
-    }
-
-    /** Waits until no call of the app's HTTP client is running (its callbacks have returned). */
-    private static void httpDone() throws Exception {
-        Field field = HttpHelper.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
-        until(() -> client.dispatcher().runningCallsCount() == 0);
     }
 
     private static int wxReturn() {
@@ -257,9 +258,9 @@ public class OrdersTest extends AppTest {
         assertTrue(form, form.contains("groupId=" + RICE_ROW) && form.contains("goodsId=" + RICE) && form.contains("userId=" + USER));
         toast("确认收货成功");
 
-        Backend.clear();
+        // The receipt reloads the list (status 0) on its own: wait for the tab's own request.
         click(orders.findViewById(R.id.stateTab3));
-        assertEquals("3", query("/accounts/group/orderGroupList", "status"));
+        until(() -> asked("/accounts/group/orderGroupList", "status", "3"));
     }
 
     @Test

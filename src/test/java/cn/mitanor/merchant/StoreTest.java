@@ -80,6 +80,8 @@ public class StoreTest extends AppTest {
         login();
         StoreDetailsInIfActivity store = store();
         until(() -> Backend.lastRequest("/ui/mall/ifcollection") != null);
+        // Its answer (not collected yet) sets the box: let it land before the taps.
+        httpDone();
         store.findViewById(R.id.storeCollection).performClick();
         until(() -> body("/ui/mall/shopcollection").contains("type=1"));
         Backend.clear();

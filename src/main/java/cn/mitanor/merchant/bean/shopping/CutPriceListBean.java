@@ -1,43 +1,7 @@
 package cn.mitanor.merchant.bean.shopping;
 
 /**
- * 一条砍价记录
+ * 一条砍价记录：与砍价活动中的记录同样的字段
  */
-public class CutPriceListBean {
-    private String headImage;
-    private String nickName;
-    private String createTime;
-    private String totalAmount;
-
-    public String getHeadImage() {
-        return headImage;
-    }
-
-    public void setHeadImage(String headImage) {
-        this.headImage = headImage;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
-    public String getTotalAmount() {
-        return totalAmount;
-    }
-
-    public void setTotalAmount(String totalAmount) {
-        this.totalAmount = totalAmount;
-    }
+public class CutPriceListBean extends ActivityListBean {
 }
