@@ -49,11 +49,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TwinklingRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;
         headerHeight = (int) (70 * density);
         bottomHeight = (int) (60 * density);

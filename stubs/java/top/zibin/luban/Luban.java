@@ -41,19 +41,17 @@ public class Luban {
     }
 
     public static Builder with(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        private final Context context;
         private final List<String> paths = new ArrayList<>();
         private int ignoreSizeKb = 100;
         private String targetDir;
         private CompressionPredicate predicate;
         private OnCompressListener listener;
 
-        Builder(Context context) {
-            this.context = context;
+        Builder() {
         }
 
         public Builder load(List<String> list) {
@@ -84,7 +82,7 @@ public class Luban {
         /** Compresses every loaded image in turn; results come back through the listener. */
         public void launch() {
             final Handler main = new Handler(Looper.getMainLooper());
-            final File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+            final File dir = new File(targetDir);
             for (final String path : new ArrayList<>(paths)) {
                 WORKER.execute(new Runnable() {
                     @Override

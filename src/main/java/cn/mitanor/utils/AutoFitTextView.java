@@ -29,11 +29,6 @@ public class AutoFitTextView extends TextView {
         init();
     }
 
-    public AutoFitTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         testPaint = new Paint();
         testPaint.set(getPaint());

@@ -28,11 +28,6 @@ public class CircleImageView extends ImageView {
         init();
     }
 
-    public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
     private void init() {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         maskPath.setFillType(Path.FillType.INVERSE_WINDING);

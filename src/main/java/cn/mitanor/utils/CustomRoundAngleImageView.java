@@ -32,11 +32,6 @@ public class CustomRoundAngleImageView extends ImageView {
         init(context);
     }
 
-    public CustomRoundAngleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
     private void init(Context context) {
         radius = RADIUS_DP * context.getResources().getDisplayMetrics().density;
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));

@@ -21,10 +21,6 @@ public class ShangshabanRotateTextView extends TextView {
         super(context, attrs);
     }
 
-    public ShangshabanRotateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();

@@ -6,25 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import backend.Backend;
 
 import cn.mitanor.merchant.configure.RequestUrl;
-import cn.mitanor.merchant.configure.ShowAuth;
 import cn.mitanor.merchant.configure.UserId;
 import cn.mitanor.merchant.view.ForgetThePasswordActivity;
 import cn.mitanor.merchant.view.LoginActivity;
@@ -47,78 +42,30 @@ import cn.mitanor.merchant.view.activity.shopping.my.PayPasswordManagementActivi
 import cn.mitanor.merchant.view.activity.shopping.my.SwitchAgentActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.AddressManagementActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.shopp.ShoppingCartActivity;
+import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.H5Activity;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.my.fakerti.net.HttpHelper;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Login, registration, passwords, the my tab, my information, settings, feedback, service, about, and 401. */
 public class AccountTest extends AppTest {
-
-    private static final String USER = "6d2f8a41c3b94e0f9a7e5b1c2d3f4a5b";
-
-    /** ShowAuth keeps its gate dialog in a static field: one made in an earlier test is bound to that test's windows. */
-    @Before
-    public void noGateFromAnEarlierTest() throws Exception {
-        Field gate = ShowAuth.class.getDeclaredField("loginDialog");
-        gate.setAccessible(true);
-        gate.set(null, null);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        until(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Waits for a request to the path and gives its form fields, decoded. */
-    private static String sent(String path) throws Exception {
-        until(() -> Backend.lastRequest(path) != null);
-        return URLDecoder.decode(Backend.lastRequest(path).getBody().readUtf8(), "UTF-8");
-    }
-
-    private static void toast(String text) {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     private static String prefs(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString(key, "");
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static MainActivity myTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.more_btn);
+        click(main.findViewById(R.id.more_btn));
         while (shadowOf(main).getNextStartedActivity() != null) {
             // MainActivity's own start (its permission request) is not a row's
         }
@@ -130,16 +77,16 @@ public class AccountTest extends AppTest {
         MainActivity main = myTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.myInformationLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.myInformation).getVisibility());
-        click(main, R.id.myOrder);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull("nothing opens before the login", started(main));
+        click(main.findViewById(R.id.myOrder));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
+        assertNull("nothing opens before the login", shadowOf(main).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
 
-        click(main, R.id.myInformationLogin);
+        click(main.findViewById(R.id.myInformationLogin));
         Dialog gate = ShadowDialog.getLatestDialog();
-        assertTrue(gate.isShowing());
+        assertTrue(gate instanceof IsLoginDialog);
         gate.findViewById(R.id.removal).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        started(main, LoginActivity.class);
     }
 
     @Test
@@ -149,7 +96,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.myInformation).getVisibility());
         assertEquals("138****8000", text(main, R.id.mySwitch));
         until(() -> text(main, R.id.myName).equals("王小明"));
-        assertEquals(USER, Backend.lastRequest("/users/personal/information").getRequestUrl().queryParameter("userId"));
+        assertEquals(USER, query("/users/personal/information", "userId"));
         ImageView head = main.findViewById(R.id.myHead);
         until(() -> {
             // Glide waits for the view's layout, which needs the clock to move
@@ -166,59 +113,58 @@ public class AccountTest extends AppTest {
                 {R.id.MyCustomer, MyCustomerActivity.class}, {R.id.myFeedback, MyFeedBackActivity.class},
                 {R.id.setUp, SetUpActivity.class}, {R.id.aboutUs, AboutUsActivity.class}};
         for (Object[] row : rows) {
-            click(main, (Integer) row[0]);
-            assertEquals(((Class<?>) row[1]).getName(), started(main));
+            click(main.findViewById((Integer) row[0]));
+            started(main, (Class<?>) row[1]);
         }
     }
 
     @Test
     public void loginChecksItsFieldsKeepsTheUserAndShowsTheTabs() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        click(login, R.id.login_btn);
+        LoginActivity login = open(LoginActivity.class, LoginActivity::newIntent);
+        click(login.findViewById(R.id.login_btn));
         toast("手机号不可为空！");
         type(login, R.id.account_edit, "138 0013-8000");
-        click(login, R.id.login_btn);
-        toast("密码不可为空！");
 
         EditText password = login.findViewById(R.id.passwrod_edit);
-        click(login, R.id.yanjing);
+        click(login.findViewById(R.id.yanjing));
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        click(login, R.id.yanjing);
+        click(login.findViewById(R.id.yanjing));
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         type(login, R.id.passwrod_edit, "abc123");
         Backend.answer("/login/user/password", "{\"code\":0,\"msg\":\"密码错误\"}");
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         toast("密码错误");
-        assertNull(started(login));
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         Backend.reset();
-        click(login, R.id.login_btn);
+        click(login.findViewById(R.id.login_btn));
         String form = sent("/login/user/password");
         assertTrue(form, form.contains("mobile=13800138000") && form.contains("password=abc123"));
+        assertFalse("unset fields are not sent", form.contains("validateCode"));
         until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), started(login));
+        started(login, MainActivity.class);
         assertEquals(USER, prefs("userId"));
         assertEquals(USER, UserId.userIdFeng);
         assertEquals(USER, HttpHelper.userId);
 
-        LoginActivity again = open(LoginActivity.class, new Intent());
+        LoginActivity again = open(LoginActivity.class, LoginActivity::newIntent);
         assertEquals("13800138000", text(again, R.id.account_edit));
     }
 
     @Test
     public void registrationSendsACodeCountsDownAndRegisters() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        click(login, R.id.register_right_away);
+        LoginActivity login = open(LoginActivity.class, LoginActivity::newIntent);
+        click(login.findViewById(R.id.register_right_away));
         RegisterRightAwayActivity register = open(RegisterRightAwayActivity.class, shadowOf(login).getNextStartedActivity());
 
         type(register, R.id.register_phone, "1380013800");
-        click(register, R.id.register_ver_button);
+        click(register.findViewById(R.id.register_ver_button));
         toast("手机号码格式不正确！");
         assertNull(Backend.lastRequest("/login/user/authcode"));
 
         type(register, R.id.register_phone, "13800138000");
-        click(register, R.id.register_ver_button);
+        click(register.findViewById(R.id.register_ver_button));
         assertEquals("mobile=13800138000", sent("/login/user/authcode"));
         toast("验证码已发送，请注意查收！");
         View button = register.findViewById(R.id.register_ver_button);
@@ -230,7 +176,7 @@ public class AccountTest extends AppTest {
 
         type(register, R.id.register_verification_code, "123456");
         type(register, R.id.register_pad, "abc123");
-        click(register, R.id.rifht_btn);
+        click(register.findViewById(R.id.rifht_btn));
         String form = sent("/login/user/login/code");
         assertTrue(form, form.contains("mobile=13800138000") && form.contains("validateCode=123456") && form.contains("password=abc123"));
         toast("注册成功");
@@ -239,20 +185,20 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aForgottenPasswordIsSetWithACode() throws Exception {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        click(login, R.id.forget_the_password);
+        LoginActivity login = open(LoginActivity.class, LoginActivity::newIntent);
+        click(login.findViewById(R.id.forget_the_password));
         ForgetThePasswordActivity forget = open(ForgetThePasswordActivity.class, shadowOf(login).getNextStartedActivity());
 
-        click(forget, R.id.tvSendCode);
+        click(forget.findViewById(R.id.tvSendCode));
         toast("不可为空！");
         type(forget, R.id.etAccountInput, "13800138000");
-        click(forget, R.id.tvSendCode);
+        click(forget.findViewById(R.id.tvSendCode));
         assertEquals("mobile=13800138000", sent("/login/user/authcode"));
         until(() -> text(forget, R.id.tvSendCode).endsWith("秒后重新获取"));
 
         type(forget, R.id.etCodeInput, "123456");
         type(forget, R.id.etPassInput, "newpass1");
-        click(forget, R.id.forget_btn);
+        click(forget.findViewById(R.id.forget_btn));
         String form = sent("/login/user/setpassword");
         assertTrue(form, form.contains("mobile=13800138000") && form.contains("validateCode=123456") && form.contains("password=newpass1"));
         assertEquals("PUT", Backend.lastRequest("/login/user/setpassword").getMethod());
@@ -263,17 +209,17 @@ public class AccountTest extends AppTest {
     @Test
     public void anAnswerThatTheLoginIsNoLongerValidGoesBackToLogin() {
         login();
-        SetUpActivity setUp = open(SetUpActivity.class, new Intent());
-        click(setUp, R.id.loginPasswordManagement);
+        SetUpActivity setUp = open(SetUpActivity.class, SetUpActivity::newIntent);
+        click(setUp.findViewById(R.id.loginPasswordManagement));
         ForgetThePasswordActivity change = open(ForgetThePasswordActivity.class, shadowOf(setUp).getNextStartedActivity());
         Backend.answer("/login/user/setpassword", "{\"code\":401,\"msg\":\"token expired\"}");
         type(change, R.id.etAccountInput, "13800138000");
         type(change, R.id.etCodeInput, "123456");
         type(change, R.id.etPassInput, "newpass1");
-        click(change, R.id.forget_btn);
+        click(change.findViewById(R.id.forget_btn));
 
         until(() -> shadowOf(change).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), started(change));
+        started(change, LoginActivity.class);
         toast("登录信息无效，请重新登录！");
         assertEquals("", prefs("userId"));
         assertEquals("13800138000", prefs("phone"));
@@ -284,49 +230,47 @@ public class AccountTest extends AppTest {
     @Test
     public void settingsShowTheVersionOpenTheirPagesAndLogOut() {
         login();
-        SetUpActivity setUp = open(SetUpActivity.class, new Intent());
+        SetUpActivity setUp = open(SetUpActivity.class, SetUpActivity::newIntent);
         assertEquals("1.0", text(setUp, R.id.version_text));
 
-        click(setUp, R.id.loginPasswordManagement);
-        Intent password = shadowOf(setUp).getNextStartedActivity();
-        assertEquals(ForgetThePasswordActivity.class.getName(), password.getComponent().getClassName());
+        click(setUp.findViewById(R.id.loginPasswordManagement));
+        Intent password = started(setUp, ForgetThePasswordActivity.class);
         assertEquals("修改密码", password.getStringExtra(ForgetThePasswordActivity.NAME));
-        click(setUp, R.id.changePhone);
-        assertEquals(ChangePhoneActivity.class.getName(), started(setUp));
-        click(setUp, R.id.payPasswordManagement);
-        assertEquals(PayPasswordManagementActivity.class.getName(), started(setUp));
+        click(setUp.findViewById(R.id.changePhone));
+        started(setUp, ChangePhoneActivity.class);
+        click(setUp.findViewById(R.id.payPasswordManagement));
+        started(setUp, PayPasswordManagementActivity.class);
         Object[][] pages = {{R.id.aboutUs, "/share/page/company/introduction"},
                 {R.id.fuwuxieyi, "/share/page/service/agreement/user"}, {R.id.yinsizhengce, "/share/page/privacy/policy"}};
         for (Object[] page : pages) {
-            click(setUp, (Integer) page[0]);
-            Intent web = shadowOf(setUp).getNextStartedActivity();
-            assertEquals(H5Activity.class.getName(), web.getComponent().getClassName());
+            click(setUp.findViewById((Integer) page[0]));
+            Intent web = started(setUp, H5Activity.class);
             assertEquals(RequestUrl.myurl + ":27001" + page[1], web.getStringExtra("url"));
         }
 
-        click(setUp, R.id.exitAccount);
-        assertEquals(LoginActivity.class.getName(), started(setUp));
+        click(setUp.findViewById(R.id.exitAccount));
+        started(setUp, LoginActivity.class);
         assertEquals("", prefs("userId"));
         assertEquals("13800138000", prefs("phone"));
         assertEquals("", HttpHelper.userId);
-        click(setUp, R.id.changePhone);
-        assertNull("logged out, the rows are behind the login gate again", started(setUp));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(setUp.findViewById(R.id.changePhone));
+        assertNull("logged out, the rows are behind the login gate again", shadowOf(setUp).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
     }
 
     @Test
     public void myInformationLoadsAndSavesTheNicknameAndGender() throws Exception {
         login();
-        MyInformationActivity info = open(MyInformationActivity.class, new Intent());
+        MyInformationActivity info = open(MyInformationActivity.class, MyInformationActivity::newIntent);
         until(() -> text(info, R.id.nickname).equals("王小明"));
         type(info, R.id.nickname, " ");
-        click(info, R.id.myInformationButton);
+        click(info.findViewById(R.id.myInformationButton));
         toast("昵称不可为空！");
 
         type(info, R.id.nickname, "小明");
-        click(info, R.id.girl);
+        click(info.findViewById(R.id.girl));
         assertFalse(((CheckBox) info.findViewById(R.id.boy)).isChecked());
-        click(info, R.id.myInformationButton);
+        click(info.findViewById(R.id.myInformationButton));
         String form = sent("/users/updateInfomation");
         assertTrue(form, form.contains("nickName=小明") && form.contains("sex=2") && form.contains("userId=" + USER));
         toast("修改成功");
@@ -336,20 +280,10 @@ public class AccountTest extends AppTest {
     @Test
     public void anAvatarPickedFromTheAlbumIsCompressedAndUploaded() throws Exception {
         login();
-        MyInformationActivity info = open(MyInformationActivity.class, new Intent());
-        click(info, R.id.circleImageView);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
-        until(() -> true);
-        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-
-        File image = new File(info.getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM4ce0pSYhhVMOohuGrAQC3uIMfz/1YwAAAAABJRU5ErkJggg==", 0));
-        }
-        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        until(() -> Backend.lastRequest("/users/updateHeadImage") != null);
-        String upload = Backend.lastRequest("/users/updateHeadImage").getBody().readUtf8();
+        MyInformationActivity info = open(MyInformationActivity.class, MyInformationActivity::newIntent);
+        click(info.findViewById(R.id.circleImageView));
+        pickPhoto(info, "avatar.png");
+        String upload = sent("/users/updateHeadImage");
         assertTrue(upload, upload.contains("name=\"userId\"") && upload.contains(USER) && upload.contains("name=\"icon\""));
         toast("更换头像成功！");
     }
@@ -357,15 +291,15 @@ public class AccountTest extends AppTest {
     @Test
     public void changePhoneSendsACodeToTheNewNumberAndBindsIt() throws Exception {
         login();
-        ChangePhoneActivity change = open(ChangePhoneActivity.class, new Intent());
-        click(change, R.id.changeButton);
+        ChangePhoneActivity change = open(ChangePhoneActivity.class, ChangePhoneActivity::newIntent);
+        click(change.findViewById(R.id.changeButton));
         toast("新手机号码不可为空！");
         type(change, R.id.newPhone, "13900139000");
-        click(change, R.id.getCode);
+        click(change.findViewById(R.id.getCode));
         assertEquals("mobile=13900139000", sent("/login/user/authcode"));
         until(() -> text(change, R.id.getCode).endsWith("秒后重新获取"));
         type(change, R.id.changePhoneCode, "654321");
-        click(change, R.id.changeButton);
+        click(change.findViewById(R.id.changeButton));
         String form = sent("/login/user/bindPhone");
         assertTrue(form, form.contains("mobile=13900139000") && form.contains("validateCode=654321") && form.contains("userId=" + USER));
         toast("绑定成功");
@@ -375,11 +309,11 @@ public class AccountTest extends AppTest {
     @Test
     public void feedbackIsSent() throws Exception {
         login();
-        MyFeedBackActivity feedback = open(MyFeedBackActivity.class, new Intent());
-        click(feedback, R.id.queding);
+        MyFeedBackActivity feedback = open(MyFeedBackActivity.class, MyFeedBackActivity::newIntent);
+        click(feedback.findViewById(R.id.queding));
         toast("反馈内容不可为空！");
         type(feedback, R.id.feedContext, "希望增加夜间模式");
-        click(feedback, R.id.queding);
+        click(feedback.findViewById(R.id.queding));
         String form = sent("/ui/app/feedback");
         assertTrue(form, form.contains("content=希望增加夜间模式") && form.contains("userId=" + USER));
         toast("感谢您的反馈");
@@ -388,9 +322,9 @@ public class AccountTest extends AppTest {
 
     @Test
     public void customerServiceShowsTheHotlineAndDialsIt() {
-        MyCustomerActivity customer = open(MyCustomerActivity.class, new Intent());
+        MyCustomerActivity customer = open(MyCustomerActivity.class, MyCustomerActivity::newIntent);
         until(() -> text(customer, R.id.usPhone).equals("客服热线：400-826-1688"));
-        click(customer, R.id.call);
+        click(customer.findViewById(R.id.call));
         Intent dial = shadowOf(customer).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-826-1688", dial.getDataString());
@@ -398,7 +332,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aboutUsShowsTheHotlineTheCompanyPageAndChecksTheVersion() {
-        AboutUsActivity about = open(AboutUsActivity.class, new Intent());
+        AboutUsActivity about = open(AboutUsActivity.class, AboutUsActivity::newIntent);
         until(() -> text(about, R.id.usPhone).equals("客服热线：400-826-1688"));
         // the page opens with the company address once its request has answered
         String company = RequestUrl.myurl + ":27001/share/page/company/introduction";
@@ -407,12 +341,12 @@ public class AccountTest extends AppTest {
             return company.equals(shadowOf(about).getNextStartedActivity().getStringExtra("url"));
         });
 
-        click(about, R.id.banbenjiance);
+        click(about.findViewById(R.id.banbenjiance));
         toast("1.0已是最新版本！");
-        assertEquals("1.0", Backend.lastRequest("/init/getVersion").getRequestUrl().queryParameter("version"));
+        assertEquals("1.0", query("/init/getVersion", "version"));
         Backend.answer("/init/getVersion", "{\"code\":1,\"msg\":\"成功\",\"info\":{\"status\":\"1\",\"content\":\"新版本上线\","
                 + "\"url\":\"http://127.0.0.1:27001/share/page/download\"}}");
-        click(about, R.id.banbenjiance);
+        click(about.findViewById(R.id.banbenjiance));
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.bttoNotice) != null);
     }

@@ -1,18 +1,7 @@
 package cn.mitanor.merchant;
 
-import static cn.mitanor.merchant.BalanceTest.USER;
-import static cn.mitanor.merchant.BalanceTest.click;
-import static cn.mitanor.merchant.BalanceTest.form;
-import static cn.mitanor.merchant.BalanceTest.intent;
-import static cn.mitanor.merchant.BalanceTest.list;
-import static cn.mitanor.merchant.BalanceTest.open;
-import static cn.mitanor.merchant.BalanceTest.pickDate;
-import static cn.mitanor.merchant.BalanceTest.pull;
-import static cn.mitanor.merchant.BalanceTest.query;
-import static cn.mitanor.merchant.BalanceTest.row;
-import static cn.mitanor.merchant.BalanceTest.started;
-import static cn.mitanor.merchant.BalanceTest.text;
-import static cn.mitanor.merchant.BalanceTest.toast;
+import static cn.mitanor.merchant.PayTest.enterPassword;
+import static cn.mitanor.merchant.PayTest.payWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,10 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import backend.Backend;
 
@@ -38,7 +24,6 @@ import cn.mitanor.merchant.view.activity.shopping.my.LookAllProfitActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.PayPasswordManagementActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.SwitchAgentActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.TeamActivity;
-import cn.mitanor.merchant.view.dialog.dg.shopping.PayDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
 import cn.mitanor.merchant.view.web.H5Activity;
 
@@ -57,50 +42,39 @@ public class AgentTest extends AppTest {
             + "{\"channelName\":\"余额支付\",\"channelType\":\"3\"},{\"channelName\":\"支付宝\",\"channelType\":\"1\"},"
             + "{\"channelName\":\"微信\",\"channelType\":\"2\"}]}}";
 
-    private static String text(View root, int id) {
-        return BalanceTest.text(root.findViewById(id));
-    }
-
     private static SwitchAgentActivity agentCentre() {
         SwitchAgentActivity agent = open(SwitchAgentActivity.class, SwitchAgentActivity::newIntent);
-        View root = agent.getWindow().getDecorView();
-        until(() -> "王小明".equals(text(root, R.id.agentName)));
+        until(() -> "王小明".equals(text(agent, R.id.agentName)));
         return agent;
     }
 
     @Test
-    public void theAgentCentreShowsTheProfileTheTotalsAndTodayOrYesterday() {
+    public void theAgentCentreShowsTheProfileTheTotalsTodayOrYesterdayAndLeadsOn() {
         login();
         SwitchAgentActivity agent = agentCentre();
-        View root = agent.getWindow().getDecorView();
         assertEquals(USER, query("/agent/info", "userId"));
         String[][] shown = {{"城市代理", "agentSwitch"}, {"3", "teamNumber"}, {"356.8", "balanceNumber"},
                 {"1288.5", "totalHarvestNumber"}, {"620.0", "recommendNumber"}, {"418.5", "platformNumber"},
                 {"250.0", "groupNumber"}, {"2", "masterNumber"}, {"18.5", "incomeMoney"}};
         for (String[] view : shown) {
-            assertEquals(view[1], view[0], text(root, agent.getResources().getIdentifier(view[1], "id", agent.getPackageName())));
+            assertEquals(view[1], view[0], text(agent, agent.getResources().getIdentifier(view[1], "id", agent.getPackageName())));
         }
         RecyclerView income = list(agent, R.id.agent_recycler, 2);
-        assertEquals("西湖楼外楼餐厅", row(income, 0, R.id.agentShopName));
-        assertEquals("用户139****1234", row(income, 0, R.id.userPhone));
-        assertEquals("推荐奖励", row(income, 0, R.id.rewardType));
-        assertEquals("+12.5", row(income, 0, R.id.rewardMoney));
-        assertEquals("平台奖励", row(income, 1, R.id.rewardType));
+        assertEquals("西湖楼外楼餐厅", text(row(income, 0), R.id.agentShopName));
+        assertEquals("用户139****1234", text(row(income, 0), R.id.userPhone));
+        assertEquals("推荐奖励", text(row(income, 0), R.id.rewardType));
+        assertEquals("+12.5", text(row(income, 0), R.id.rewardMoney));
+        assertEquals("平台奖励", text(row(income, 1), R.id.rewardType));
 
         Backend.clear();
         click(agent.findViewById(R.id.zuorishuju));
-        until(() -> "5".equals(text(root, R.id.masterNumber)));
-        assertEquals("46.0", text(root, R.id.incomeMoney));
+        until(() -> "5".equals(text(agent, R.id.masterNumber)));
+        assertEquals("46.0", text(agent, R.id.incomeMoney));
         assertEquals(USER, query("/agent/info", "userId"));
         click(agent.findViewById(R.id.jinrishuju));
-        until(() -> "2".equals(text(root, R.id.masterNumber)));
-        assertEquals("18.5", text(root, R.id.incomeMoney));
-    }
+        until(() -> "2".equals(text(agent, R.id.masterNumber)));
+        assertEquals("18.5", text(agent, R.id.incomeMoney));
 
-    @Test
-    public void theAgentCentreLeadsToPromotionTeamBalanceAllProfitAndPurchase() {
-        login();
-        SwitchAgentActivity agent = agentCentre();
         click(agent.findViewById(R.id.codeExtension));
         Intent page = started(agent, H5Activity.class);
         assertEquals(RequestUrl.myurl + ":27001/share/page/getAgentCode?userId=" + USER, page.getStringExtra("url"));
@@ -118,12 +92,11 @@ public class AgentTest extends AppTest {
         login();
         TeamActivity team = open(TeamActivity.class, TeamActivity::newIntent);
         RecyclerView members = list(team, R.id.team_recycler, 3);
-        View root = team.getWindow().getDecorView();
-        assertEquals("3", text(root, R.id.totalNumber));
-        assertEquals("2", text(root, R.id.userNumber));
-        assertEquals("1", text(root, R.id.agentNumber));
-        assertEquals("赵丽", row(members, 0, R.id.teamName));
-        assertEquals("139****1234", row(members, 0, R.id.teamPhone));
+        assertEquals("3", text(team, R.id.totalNumber));
+        assertEquals("2", text(team, R.id.userNumber));
+        assertEquals("1", text(team, R.id.agentNumber));
+        assertEquals("赵丽", text(row(members, 0), R.id.teamName));
+        assertEquals("139****1234", text(row(members, 0), R.id.teamPhone));
         assertEquals("10", query("/users/agentTeamList", "pageSize"));
 
         Backend.clear();
@@ -137,7 +110,7 @@ public class AgentTest extends AppTest {
         pull(team.findViewById(R.id.team_swipe), true);
         assertEquals("10", query("/users/agentTeamList", "pageSize"));
         until(() -> team.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
-        assertEquals("0", text(root, R.id.totalNumber));
+        assertEquals("0", text(team, R.id.totalNumber));
     }
 
     @Test
@@ -145,8 +118,8 @@ public class AgentTest extends AppTest {
         login();
         LookAllProfitActivity profit = open(LookAllProfitActivity.class, LookAllProfitActivity::newIntent);
         RecyclerView list = list(profit, R.id.profit_recycler, 2);
-        assertEquals("五常稻花香大米 5kg", row(list, 1, R.id.agentShopName));
-        assertEquals("+6.0", row(list, 1, R.id.rewardMoney));
+        assertEquals("五常稻花香大米 5kg", text(row(list, 1), R.id.agentShopName));
+        assertEquals("+6.0", text(row(list, 1), R.id.rewardMoney));
         assertEquals("null", query("/agent/draw/list", "startTime"));
 
         Backend.clear();
@@ -161,34 +134,22 @@ public class AgentTest extends AppTest {
 
     private static ActivityController<AgentPurchaseActivity> purchase() {
         ActivityController<AgentPurchaseActivity> purchase = Robolectric.buildActivity(AgentPurchaseActivity.class,
-                intent(AgentPurchaseActivity.class, AgentPurchaseActivity::newIntent)).setup();
+                started(AgentPurchaseActivity::newIntent)).setup();
         list(purchase.get(), R.id.agent_recycler, 2);
         return purchase;
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Orders the chosen level and pays with the channel of the given row of the payment popup. */
     private static void buyAndPayWith(AgentPurchaseActivity purchase, int channel) {
         Backend.clear();
         click(purchase.findViewById(R.id.agentButton));
-        until(() -> popup() != null && popup().isShowing());
-        View content = popup().getContentView();
-        RecyclerView channels = content.findViewById(R.id.pay_recycler);
-        until(() -> channels.getAdapter().getItemCount() == 3);
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 720, 1280);
-        click(channels.findViewHolderForAdapterPosition(channel).itemView.findViewById(R.id.check1));
-        click(content.findViewById(R.id.orderSubmissionPop));
+        payWith(channel);
     }
 
     private static Dialog notice(String text) {
         until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(text, BalanceTest.text(dialog.findViewById(R.id.text)));
+        assertEquals(text, text(dialog.findViewById(R.id.text)));
         return dialog;
     }
 
@@ -196,27 +157,23 @@ public class AgentTest extends AppTest {
     public void aLevelIsChosenOrderedAndPaidWithTheBalanceAndThePayPassword() throws Exception {
         login();
         AgentPurchaseActivity purchase = purchase().get();
-        View root = purchase.getWindow().getDecorView();
         RecyclerView levels = purchase.findViewById(R.id.agent_recycler);
-        assertEquals("城市代理", row(levels, 0, R.id.levelTwo));
-        assertEquals("999.00", text(root, R.id.agentMoney));
+        assertEquals("城市代理", text(row(levels, 0), R.id.levelTwo));
+        assertEquals("999.00", text(purchase, R.id.agentMoney));
         RecyclerView rights = list(purchase, R.id.agent_det_recycler, 3);
-        assertEquals("分享返佣:", row(rights, 0, R.id.name));
+        assertEquals("分享返佣:", text(row(rights, 0), R.id.name));
 
-        click(levels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.re1));
-        assertEquals("399.00", text(root, R.id.agentMoney));
+        click(row(levels, 1).findViewById(R.id.re1));
+        assertEquals("399.00", text(purchase, R.id.agentMoney));
         list(purchase, R.id.agent_det_recycler, 2);
-        until(() -> !((CheckBox) levels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_grida_bt)).isChecked());
+        until(() -> !((CheckBox) row(levels, 0).findViewById(R.id.item_grida_bt)).isChecked());
 
         Backend.answer("/accounts/payments/channelList", RICH);
         buyAndPayWith(purchase, 0);
-        String order = form("/accounts/orders/initOrderAgent");
+        String order = sent("/accounts/orders/initOrderAgent");
         assertTrue(order, order.contains("agentId=ag2") && order.contains("userId=" + USER) && order.contains("totalAmount=399.00"));
         assertEquals(ORDER, query("/accounts/payments/balance/initAgentPay", "orderId"));
-        until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) password.findViewById(R.id.ppet)).getChildAt(0)).setText("123456");
-        click(password.findViewById(R.id.dialog_btn));
+        enterPassword("/accounts/payments/balance/confirmAgentPay");
         assertEquals("123456", query("/accounts/payments/balance/confirmAgentPay", "payPassword"));
         assertEquals(ORDER, query("/accounts/payments/balance/confirmAgentPay", "orderId"));
         toast("支付成功");
@@ -227,11 +184,10 @@ public class AgentTest extends AppTest {
     public void theBalanceChannelNeedsEnoughMoneyAndAPayPassword() {
         login();
         AgentPurchaseActivity purchase = purchase().get();
-        CheckBox chosen = purchase.<RecyclerView>findViewById(R.id.agent_recycler).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.item_grida_bt);
+        CheckBox chosen = row(purchase.findViewById(R.id.agent_recycler), 0).findViewById(R.id.item_grida_bt);
         click(chosen);
         assertTrue("a second tap keeps the level", chosen.isChecked());
-        assertEquals("999.00", text(purchase.getWindow().getDecorView(), R.id.agentMoney));
+        assertEquals("999.00", text(purchase, R.id.agentMoney));
 
         buyAndPayWith(purchase, 0);
         toast("余额不足！");

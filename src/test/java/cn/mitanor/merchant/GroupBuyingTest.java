@@ -1,15 +1,9 @@
 package cn.mitanor.merchant;
 
-import static cn.mitanor.merchant.PayTest.caller;
-import static cn.mitanor.merchant.PayTest.click;
 import static cn.mitanor.merchant.PayTest.enterPassword;
 import static cn.mitanor.merchant.PayTest.fromWeChat;
 import static cn.mitanor.merchant.PayTest.payResp;
 import static cn.mitanor.merchant.PayTest.payWith;
-import static cn.mitanor.merchant.PayTest.sent;
-import static cn.mitanor.merchant.PayTest.started;
-import static cn.mitanor.merchant.PayTest.startedBy;
-import static cn.mitanor.merchant.PayTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +24,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.OrderRedList2Activity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.AddressManagementActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.AddressModifyActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingDetailsActivity;
@@ -42,7 +37,6 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.SourceMateri
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.UserCommentsActivity;
 import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
-import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.H5Activity;
 
 import org.junit.Test;
@@ -54,17 +48,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Group goods, the group order with its address, the cart and its order. */
 public class GroupBuyingTest extends AppTest {
-    static final String GOODS = "g1f2e3d4c5b64a7f8e9d0c1b2a3f4e51";
-    static final String GROUP = "p9a8b7c6d5e44f3a2b1c0d9e8f7a6b51";
     static final String ADDRESS = "ad01b2c3d4e5f6a7b8c9d0e1f2a3b4c1";
     static final String ADDRESS2 = "ad02c3d4e5f6a7b8c9d0e1f2a3b4c5d2";
     static final String CARTS = "ct1a2b3c4d5e64f7a8b9c0d1e2f3a4b1,ct2b3c4d5e6f74a8b9c0d1e2f3a4b5c2";
 
     /** The goods page as NearbyFragment opens it. */
     private GroupBuyingDetailsActivity details() {
-        Activity nearby = caller();
-        GroupBuyingDetailsActivity.newIntent(nearby, GOODS, GROUP);
-        GroupBuyingDetailsActivity page = Robolectric.buildActivity(GroupBuyingDetailsActivity.class, startedBy(nearby)).setup().get();
+        GroupBuyingDetailsActivity page = open(GroupBuyingDetailsActivity.class,
+                nearby -> GroupBuyingDetailsActivity.newIntent(nearby, GOODS, GROUP));
         until(() -> "五常稻花香大米 5kg".equals(text(page, R.id.shopName)) && Backend.lastRequest("/shipAdress/") != null);
         return page;
     }
@@ -94,32 +85,29 @@ public class GroupBuyingTest extends AppTest {
 
         tap(page.findViewById(R.id.storeCollection));
         assertTrue(sent("/cms/goodscomment/savecollection").contains("type=1"));
-        until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("收藏成功");
         assertTrue(((android.widget.CheckBox) page.findViewById(R.id.shouchengImg)).isChecked());
 
         tap(page.findViewById(R.id.addtocart));
         String cart = sent("/shopping/cart/save");
         assertTrue(cart, cart.contains("groupId=" + GROUP) && cart.contains("goodsPrice=59.9"));
-        until(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        toast("已加入购物车");
 
         tap(page.findViewById(R.id.userComments));
-        Intent comments = shadowOf(page).getNextStartedActivity();
-        assertEquals(UserCommentsActivity.class, shadowOf(comments).getIntentClass());
+        Intent comments = started(page, UserCommentsActivity.class);
         assertEquals(GOODS, comments.getStringExtra("goodsId"));
         tap(page.findViewById(R.id.iv_material));
-        assertEquals(SourceMaterialGroupActivity.class, started(page));
+        started(page, SourceMaterialGroupActivity.class);
         tap(page.findViewById(R.id.shopSharing));
-        Intent share = shadowOf(page).getNextStartedActivity();
-        assertEquals(H5Activity.class, shadowOf(share).getIntentClass());
-        assertTrue(share.getStringExtra("url").endsWith(":27001/share/page/getAgentCode?userId=" + FragmentMain.userId));
+        Intent share = started(page, H5Activity.class);
+        assertTrue(share.getStringExtra("url").endsWith(":27001/share/page/getAgentCode?userId=" + USER));
         tap(page.findViewById(R.id.getAgent));
-        Intent earn = shadowOf(page).getNextStartedActivity();
-        assertEquals(SaveMoneyGroupActivity.class, shadowOf(earn).getIntentClass());
+        Intent earn = started(page, SaveMoneyGroupActivity.class);
         assertEquals(GROUP, earn.getStringExtra("gorudId"));
         assertTrue(page.getFileStreamPath(earn.getStringExtra("picture")).exists());
 
         page.findViewById(R.id.more).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertTrue(popup().isShowing());
     }
 
     @Test
@@ -132,8 +120,7 @@ public class GroupBuyingTest extends AppTest {
 
         login();
         tap(page.findViewById(R.id.rushToBuy));
-        Intent order = shadowOf(page).getNextStartedActivity();
-        assertEquals(GroupBuyingOrderConfirmActivity.class, shadowOf(order).getIntentClass());
+        Intent order = started(page, GroupBuyingOrderConfirmActivity.class);
         assertEquals("xiangqing", order.getStringExtra("orderId"));
         assertEquals("59.9", order.getStringExtra("goodsPrice"));
         assertEquals(ADDRESS, order.getStringExtra("addressId"));
@@ -152,21 +139,27 @@ public class GroupBuyingTest extends AppTest {
         login();
         RuntimeEnvironment.getApplication().getSharedPreferences("code", 0).edit()
                 .putInt("errCode", -1).putInt("a", 0).commit();
-        Activity goods = caller();
-        GroupBuyingOrderConfirmActivity.newIntent(goods, GOODS, GROUP, "五常稻花香大米 5kg", "59.9", "xiangqing", "", ADDRESS, "0", "5.0");
-        ActivityController<GroupBuyingOrderConfirmActivity> order =
-                Robolectric.buildActivity(GroupBuyingOrderConfirmActivity.class, startedBy(goods)).setup();
+        ActivityController<GroupBuyingOrderConfirmActivity> order = Robolectric.buildActivity(GroupBuyingOrderConfirmActivity.class,
+                started(goods -> GroupBuyingOrderConfirmActivity.newIntent(goods, GOODS, GROUP, "五常稻花香大米 5kg", "59.9",
+                        "xiangqing", "", ADDRESS, "0", "5.0"))).setup();
         until(() -> "王小明".equals(text(order.get(), R.id.addressName)) && "￥59.90".equals(text(order.get(), R.id.paymentAmount))
                 && order.get().findViewById(R.id.ckAll).getVisibility() == View.VISIBLE);
         return order;
     }
 
     @Test
-    public void aGroupOrderWithCountAndPointsIsPaidWithBalance() {
+    public void aGroupOrderWithCountEnvelopeAndPointsIsPaidWithBalance() {
         GroupBuyingOrderConfirmActivity order = groupOrder().get();
         click(order.findViewById(R.id.activity_add));
         assertEquals("2", text(order, R.id.activity_text));
         assertEquals("119.80", text(order, R.id.paymentAmount));
+        // A red envelope comes off the goods amount.
+        click(order.findViewById(R.id.orderRedLin));
+        Intent envelopes = started(order, OrderRedList2Activity.class);
+        shadowOf(order).receiveResult(envelopes, 1, new Intent().putExtra("money", "10").putExtra("id", "e1"));
+        httpDone();
+        assertEquals("109.8", text(order, R.id.actualAmount));
+        assertEquals("10元", text(order, R.id.orderRed));
         click(order.findViewById(R.id.ckAll));
         assertEquals("118.6", text(order, R.id.paymentAmount));
 
@@ -176,7 +169,7 @@ public class GroupBuyingTest extends AppTest {
         payWith(0);
         enterPassword("/accounts/payments/balance/confirmGroupPay");
         until(() -> shadowOf(order).peekNextStartedActivity() != null);
-        assertEquals(GroupSuccessfulPaymentActivity.class, started(order));
+        started(order, GroupSuccessfulPaymentActivity.class);
         assertEquals("g20240518120000002", order.getSharedPreferences("order_Id", 0).getString("orderId", ""));
     }
 
@@ -189,10 +182,10 @@ public class GroupBuyingTest extends AppTest {
         assertTrue(sent("/accounts/payments/weixinpay/initGroupPay").contains("orderId=g20240518120000002"));
         controller.pause();
         Activity entry = Robolectric.buildActivity(cn.mitanor.merchant.wxapi.WXPayEntryActivity.class, fromWeChat(payResp(-2))).setup().get();
-        controller.newIntent(startedBy(entry)).resume();
+        controller.newIntent(shadowOf(entry).getNextStartedActivity()).resume();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof WXDialog && notice.isShowing());
-        assertEquals("您取消了订单!", ((TextView) notice.findViewById(R.id.text)).getText().toString());
+        assertEquals("您取消了订单!", text(notice.findViewById(R.id.text)));
         click(notice.findViewById(R.id.removal));
         assertTrue(order.isFinishing());
         assertNull(shadowOf(order).getNextStartedActivity());
@@ -203,7 +196,7 @@ public class GroupBuyingTest extends AppTest {
         GroupBuyingOrderConfirmActivity order = groupOrder().get();
         click(order.findViewById(R.id.item_cart));
         Intent choose = shadowOf(order).getNextStartedActivity();
-        AddressManagementActivity book = Robolectric.buildActivity(AddressManagementActivity.class, choose).setup().get();
+        AddressManagementActivity book = open(AddressManagementActivity.class, choose);
         RecyclerView rows = book.findViewById(R.id.address_recycler);
         until(() -> rows.getChildCount() == 2);
         click(rows.getChildAt(1).findViewById(R.id.setDefaultLin));
@@ -226,9 +219,8 @@ public class GroupBuyingTest extends AppTest {
     @Test
     public void anAddressIsAddedWithThePickedRegionAndEditedWithItsOwn() {
         login();
-        Activity book = caller();
-        AddressModifyActivity.newIntent(book, "1", "", "", "", "", "", "", "", "");
-        AddressModifyActivity add = Robolectric.buildActivity(AddressModifyActivity.class, startedBy(book)).setup().get();
+        AddressModifyActivity add = open(AddressModifyActivity.class,
+                book -> AddressModifyActivity.newIntent(book, "1", "", "", "", "", "", "", "", ""));
         click(add.findViewById(R.id.alsoParticipated));
         assertEquals("收货人姓名不可为空！", ShadowToast.getTextOfLatestToast());
 
@@ -245,15 +237,15 @@ public class GroupBuyingTest extends AppTest {
                 && form.contains("status=1") && form.contains("adress=经十路1号"));
         until(add::isFinishing);
 
-        AddressModifyActivity.newIntent(book, "0", "王小明", "13900139000", "浙江省", "宁波市", "鄞州区", "天童南路", "0", ADDRESS2);
-        AddressModifyActivity edit = Robolectric.buildActivity(AddressModifyActivity.class, startedBy(book)).setup().get();
+        AddressModifyActivity edit = open(AddressModifyActivity.class,
+                book -> AddressModifyActivity.newIntent(book, "0", "王小明", "13900139000", "浙江省", "宁波市", "鄞州区", "天童南路", "0", ADDRESS2));
         click(edit.findViewById(R.id.alsoParticipated));
         form = sent("/shipAdress/updateShipAdress");
         assertTrue(form, form.contains("id=" + ADDRESS2) && form.contains("city=宁波市") && form.contains("status=0"));
     }
 
     static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(text(root))) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -280,9 +272,7 @@ public class GroupBuyingTest extends AppTest {
 
     private ShoppingCartActivity cart() {
         login();
-        Activity my = caller();
-        ShoppingCartActivity.newIntent(my);
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, startedBy(my)).setup().get();
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, ShoppingCartActivity::newIntent);
         ListView rows = cart.findViewById(R.id.list_shopping_cart);
         until(() -> rows.getAdapter().getCount() == 3 && rows.getChildCount() == 3 && Backend.lastRequest("/shipAdress/") != null);
         return cart;
@@ -301,8 +291,7 @@ public class GroupBuyingTest extends AppTest {
         assertEquals("267.70", text(cart, R.id.totalAmount));
 
         click(cart.findViewById(R.id.settlement));
-        Intent order = shadowOf(cart).getNextStartedActivity();
-        assertEquals(ShoppingCartOrderConfirmActivity.class, shadowOf(order).getIntentClass());
+        Intent order = started(cart, ShoppingCartOrderConfirmActivity.class);
         assertEquals(GOODS + "-3,g2e3d4c5b6a74f8e9d0c1b2a3f4e5d62-1", order.getStringExtra("goods"));
         assertEquals(CARTS, order.getStringExtra("cartId"));
         assertEquals(ADDRESS, order.getStringExtra("addressId"));
@@ -330,16 +319,15 @@ public class GroupBuyingTest extends AppTest {
     @Test
     public void theCartOrderIsUnpaidByAlipayThenPaidWithBalance() {
         login();
-        Activity cart = caller();
-        ShoppingCartOrderConfirmActivity.newIntent(cart, "207.80", GOODS + "-2", CARTS, ADDRESS);
-        ShoppingCartOrderConfirmActivity order = Robolectric.buildActivity(ShoppingCartOrderConfirmActivity.class, startedBy(cart)).setup().get();
+        ShoppingCartOrderConfirmActivity order = open(ShoppingCartOrderConfirmActivity.class,
+                cart -> ShoppingCartOrderConfirmActivity.newIntent(cart, "207.80", GOODS + "-2", CARTS, ADDRESS));
         until(() -> "王小明".equals(text(order, R.id.addressName)));
         click(order.findViewById(R.id.orderSubmission));
         String form = sent("/accounts/group/initOrderGruop");
         assertTrue(form, form.contains("cartId=" + CARTS) && form.contains("goodsId=" + GOODS + "-2"));
         payWith(1);
         until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("支付未完成!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
+        assertEquals("支付未完成!", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
         assertNull(shadowOf(order).getNextStartedActivity());
 
         click(ShadowDialog.getLatestDialog().findViewById(R.id.removal));
@@ -347,6 +335,6 @@ public class GroupBuyingTest extends AppTest {
         payWith(0);
         enterPassword("/accounts/payments/balance/confirmGroupPay");
         until(() -> shadowOf(order).peekNextStartedActivity() != null);
-        assertEquals(GroupSuccessfulPaymentActivity.class, started(order));
+        started(order, GroupSuccessfulPaymentActivity.class);
     }
 }

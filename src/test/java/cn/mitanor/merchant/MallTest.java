@@ -7,16 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -30,24 +27,18 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.MerchantList
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.MerchantListCutActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.MerchantListMeiShiActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.view.LimitScrollerView;
+import cn.mitanor.merchant.view.dialog.dg.shopping.GroupChatDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.Consumer;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mall tab: its discount and nearby pages, all group goods, the merchant lists and search. */
 public class MallTest extends AppTest {
@@ -167,7 +158,7 @@ public class MallTest extends AppTest {
         page.findViewById(R.id.screenColligate).performClick();
         popup().getContentView().findViewById(R.id.t2).performClick();
         until(() -> "2".equals(query("/ui/mall/getlistmerchant", "condition")));
-        assertEquals("距离最近", ((TextView) page.findViewById(R.id.screenColligateCheck)).getText().toString());
+        assertEquals("距离最近", text(page.findViewById(R.id.screenColligateCheck)));
 
         page.findViewById(R.id.screenAddress).performClick();
         View areas = popup().getContentView();
@@ -175,7 +166,7 @@ public class MallTest extends AppTest {
         RecyclerView streets = list(row(districts, 1), R.id.itemLabel_recycler, 2);
         row(streets, 0).findViewById(R.id.itemName).performClick();
         until(() -> "330108001".equals(query("/ui/mall/getlistmerchant", "cityId")));
-        assertEquals("西兴街道", ((TextView) page.findViewById(R.id.screenAddressCheck)).getText().toString());
+        assertEquals("西兴街道", text(page.findViewById(R.id.screenAddressCheck)));
 
         // Scrolling the mall tab to its bottom asks for ten more shops.
         int size = Integer.parseInt(query("/ui/mall/getlistmerchant", "pageSize"));
@@ -190,7 +181,7 @@ public class MallTest extends AppTest {
         main.get().findViewById(R.id.two_nearbyRe).performClick();
         View page = page(main, NearbyFragment.class);
         RecyclerView goods = list(page, R.id.nearbyRecycler, 3);
-        assertEquals("54", ((TextView) row(goods, 0).findViewById(R.id.leftsum)).getText().toString());
+        assertEquals("54", text(row(goods, 0).findViewById(R.id.leftsum)));
         row(goods, 1).findViewById(R.id.item_nearby).performClick();
         Intent details = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("g2e3d4c5b6a74f8e9d0c1b2a3f4e5d62", details.getStringExtra("goodsId"));
@@ -203,7 +194,7 @@ public class MallTest extends AppTest {
         assertTrue(Backend.lastRequest("/msnsocket/").getPath().endsWith("/2,APP_KEY_PLACEHOLDER,"));
 
         page.findViewById(R.id.all).performClick();
-        assertEquals(AllNearbyActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        started(main.get(), AllNearbyActivity.class);
     }
 
     @Test
@@ -211,7 +202,7 @@ public class MallTest extends AppTest {
         login();
         Backend.answer("/merchant/goods/goodslist", "{\"code\":1,\"msg\":\"ok\",\"info\":[{\"goodsId\":\"g1\",\"groupId\":\"p1\",\"name\":\"大米\","
                 + "\"totalNum\":10,\"leaveNum\":4,\"status\":\"2\",\"utime\":90090}]}");
-        AllNearbyActivity all = Robolectric.buildActivity(AllNearbyActivity.class, started(h -> AllNearbyActivity.newIntent(h))).setup().get();
+        AllNearbyActivity all = open(AllNearbyActivity.class, AllNearbyActivity::newIntent);
         RecyclerView goods = list(all.getWindow().getDecorView(), R.id.all_nearby_recycler, 1);
         // 1 day 1 h 1 min 30 s left, wherever the device is.
         until(() -> text(all, R.id.min).length() > 0);
@@ -219,8 +210,9 @@ public class MallTest extends AppTest {
         assertEquals("1", query("/merchant/goods/goodslist", "type"));
 
         row(goods, 0).findViewById(R.id.mashangyuyue).performClick();
-        until(() -> "订阅成功，开抢前会通知您".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(body("/user/subscribe/group").matches(".*goodsId=g1.*") && body("/user/subscribe/group").contains("groupId=p1"));
+        toast("订阅成功，开抢前会通知您");
+        String subscribed = sent("/user/subscribe/group");
+        assertTrue(subscribed, subscribed.contains("goodsId=g1") && subscribed.contains("groupId=p1"));
         row(goods, 0).findViewById(R.id.item_nearby).performClick();
         assertEquals("p1", shadowOf(all).getNextStartedActivity().getStringExtra("groupId"));
 
@@ -233,8 +225,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void categoryListFiltersItsShopsByLabelsAndPages() {
-        MerchantListMeiShiActivity list = Robolectric.buildActivity(MerchantListMeiShiActivity.class,
-                started(h -> MerchantListMeiShiActivity.newIntent(h, FOOD))).setup().get();
+        MerchantListMeiShiActivity list = open(MerchantListMeiShiActivity.class, h -> MerchantListMeiShiActivity.newIntent(h, FOOD));
         TabLayout tabs = list.findViewById(R.id.tl_top);
         until(() -> tabs.getTabCount() == 5);
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
@@ -255,16 +246,17 @@ public class MallTest extends AppTest {
         until(() -> "l4d5e6f7a8b94c0d1e2f3a4b5c6d7e04".equals(query("/ui/mall/getlistmerchant", "labels")));
         assertEquals(FOOD, query("/ui/mall/getalllabels", "typeId"));
 
-        pull(page.findViewById(R.id.nearbyShop_swipe), shops, false);
+        shops.scrollBy(0, 100000);
+        pull(page.findViewById(R.id.nearbyShop_swipe), false);
         until(() -> "20".equals(query("/ui/mall/getlistmerchant", "pageSize")));
-        pull(page.findViewById(R.id.nearbyShop_swipe), shops, true);
+        shops.scrollBy(0, -100000);
+        pull(page.findViewById(R.id.nearbyShop_swipe), true);
         until(() -> "10".equals(query("/ui/mall/getlistmerchant", "pageSize")));
     }
 
     @Test
     public void couponListFiltersItsShopsByAreaAndSort() {
-        MerchantListCouponActivity list = Robolectric.buildActivity(MerchantListCouponActivity.class,
-                started(h -> MerchantListCouponActivity.newIntent(h, "e59ed63456f249618aeaf10257d04813"))).setup().get();
+        MerchantListCouponActivity list = open(MerchantListCouponActivity.class, h -> MerchantListCouponActivity.newIntent(h, "e59ed63456f249618aeaf10257d04813"));
         until(() -> ((TabLayout) list.findViewById(R.id.tl_top)).getTabCount() == 4);
         View page = shownPage(list);
         RecyclerView shops = list(page, R.id.nearbyShop_recycler, 3);
@@ -287,14 +279,13 @@ public class MallTest extends AppTest {
         page.findViewById(R.id.screenAddress).performClick();
         popup().getContentView().findViewById(R.id.orderSubmissionPop).performClick();
         until(() -> "".equals(query("/ui/mall/getlistmerchant", "areaId")));
-        assertEquals("全部", ((TextView) page.findViewById(R.id.screenAddressCheck)).getText().toString());
+        assertEquals("全部", text(page.findViewById(R.id.screenAddressCheck)));
     }
 
     @Test
     public void labelsThatFailToLoadShowInTheirPopupAndTheListStays() {
         Backend.answer("/ui/mall/getalllabels", "{\"code\":0,\"msg\":\"加载失败\"}");
-        MerchantListCutActivity list = Robolectric.buildActivity(MerchantListCutActivity.class,
-                started(h -> MerchantListCutActivity.newIntent(h, "9aa9578f22774465bb9546fd881bbece"))).setup().get();
+        MerchantListCutActivity list = open(MerchantListCutActivity.class, h -> MerchantListCutActivity.newIntent(h, "9aa9578f22774465bb9546fd881bbece"));
         until(() -> ((TabLayout) list.findViewById(R.id.tl_top)).getTabCount() == 4);
         View page = shownPage(list);
         RecyclerView shops = list(page, R.id.nearbyShop_recycler, 3);
@@ -312,15 +303,14 @@ public class MallTest extends AppTest {
         until(() -> Backend.lastRequest("/qrcode/getQrCode") != null);
         until(() -> true);
         list.findViewById(R.id.cutjinqun).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GroupChatDialog);
     }
 
     @Test
     public void searchFindsShopsByNameOnly() {
-        MerchantListMeiShiActivity list = Robolectric.buildActivity(MerchantListMeiShiActivity.class,
-                started(h -> MerchantListMeiShiActivity.newIntent(h, FOOD))).setup().get();
+        MerchantListMeiShiActivity list = open(MerchantListMeiShiActivity.class, h -> MerchantListMeiShiActivity.newIntent(h, FOOD));
         list.findViewById(R.id.home_seach).performClick();
-        Activity search = Robolectric.buildActivity(HomeSeachActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Activity search = open(HomeSeachActivity.class, shadowOf(list).getNextStartedActivity());
         // A blank name sends nothing.
         search.findViewById(R.id.search_btn).performClick();
         until(() -> true);
@@ -366,31 +356,8 @@ public class MallTest extends AppTest {
         throw new AssertionError("no page shown");
     }
 
-    /** The intent a screen's own newIntent builds, started from a plain activity. */
-    static Intent started(Consumer<Activity> caller) {
-        Activity host = Robolectric.setupActivity(Activity.class);
-        caller.accept(host);
-        return shadowOf(host).getNextStartedActivity();
-    }
-
-    static RecyclerView list(View root, int id, int count) {
-        RecyclerView list = root.findViewById(id);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    static View row(RecyclerView list, int position) {
-        until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String shopName(View list, int position) {
-        return ((TextView) row((RecyclerView) list, position).findViewById(R.id.shopName)).getText().toString();
-    }
-
-    static PopupWindow popup() {
-        until(() -> true);
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return text(row((RecyclerView) list, position).findViewById(R.id.shopName));
     }
 
     /** Taps every page the pager holds; the short names of the screens they open. */
@@ -407,42 +374,7 @@ public class MallTest extends AppTest {
         return opened;
     }
 
-    /** Pulls the list down (refresh) or, from its end, up (load more). */
-    private static void pull(View layout, RecyclerView list, boolean down) {
-        // The layout takes no pull while its last load is still on: that answer must be in.
-        httpDone();
-        list.scrollBy(0, down ? -100000 : 100000);
-        until(() -> true);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        float y = layout.getHeight() / 2f;
-        float dy = down ? 400 : -400;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 8, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     static String name(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String query(String path, String name) {
-        RecordedRequest request = Backend.lastRequest(path);
-        return request == null ? null : request.getRequestUrl().queryParameter(name);
-    }
-
-    static String body(String path) {
-        until(() -> Backend.lastRequest(path) != null);
-        try {
-            return URLDecoder.decode(Backend.lastRequest(path).getBody().clone().readUtf8(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
     }
 }

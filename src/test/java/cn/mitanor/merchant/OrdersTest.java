@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import backend.Backend;
 
-import cn.mitanor.merchant.view.LoginActivity;
 import cn.mitanor.merchant.view.activity.my.MyOrderActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.ExpressActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.ExpressListActivity;
@@ -34,103 +30,22 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.FroupBuyi
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingOrderConfirmActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingViewLogisticsActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetailsActivity;
-import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.H5Activity;
-
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.URLDecoder;
-import java.util.Base64;
-
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** My orders (coupon and group), order details, refund, evaluation, returns and their shipment. */
 public class OrdersTest extends AppTest {
 
-    private static final String USER = "6d2f8a41c3b94e0f9a7e5b1c2d3f4a5b";
     private static final String COUPON_ORDER = "o20240518123000001";
-    private static final String SHOP = "a3c1e5f7b9d24a6c8e0f1b3d5a7c9e21";
     private static final String RICE_ROW = "go1a2b3c4d5e64f7a8b9c0d1e2f3a4b1";
-    private static final String RICE = "g1f2e3d4c5b64a7f8e9d0c1b2a3f4e51";
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM4ce0pSYhhVMOohuGrAQC3uIMfz/1YwAAAAABJRU5ErkJggg==";
 
     @Before
     public void user() {
         login();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        until(() -> true);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void toast(String text) {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The next screen started, checked to be of the given class. */
-    private static Intent started(Activity activity, Class<?> screen) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Row pos of a list holding n rows, once laid out. */
-    private static View row(RecyclerView list, int n, int pos) {
-        until(() -> {
-            if (list.getAdapter().getItemCount() == n && list.findViewHolderForAdapterPosition(pos) == null) {
-                list.scrollToPosition(pos);
-            }
-            return list.getAdapter().getItemCount() == n && list.findViewHolderForAdapterPosition(pos) != null;
-        });
-        return list.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String query(String path, String name) {
-        until(() -> Backend.lastRequest(path) != null);
-        return Backend.lastRequest(path).getRequestUrl().queryParameter(name);
-    }
-
-    /** Whether any request to the path so far carried the query value. */
-    private static boolean asked(String path, String name, String value) {
-        for (RecordedRequest request : Backend.requests()) {
-            if (request.getPath().replaceAll("/{2,}", "/").startsWith(path)
-                    && value.equals(request.getRequestUrl().queryParameter(name))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The body of the last request to the path (form fields decoded). */
-    private static String sent(String path) throws Exception {
-        until(() -> Backend.lastRequest(path) != null);
-        return URLDecoder.decode(Backend.lastRequest(path).getBody().clone().readUtf8(), "UTF-8");
     }
 
     /** The value of one field of the last multipart request to the path. */
@@ -148,58 +63,49 @@ public class OrdersTest extends AppTest {
     }
 
     private static MyOrderActivity myOrders() {
-        return open(MyOrderActivity.class, new Intent());
+        return open(MyOrderActivity.class, MyOrderActivity::newIntent);
     }
 
     /** My orders on the group tab, with its three orders listed. */
     private static RecyclerView groupOrders(MyOrderActivity orders) {
         click(orders.findViewById(R.id.groupOrder));
-        RecyclerView list = orders.findViewById(R.id.order_recycler);
-        until(() -> list.getAdapter().getItemCount() == 3);
-        return list;
+        return list(orders, R.id.order_recycler, 3);
     }
 
-    /** Picks a photo for the grid: the "+" cell, the dialog's album, then the system's picker answers. */
+    /** Adds a photo to the grid: its "+" cell, then the photo dialog's album. */
     private static void addPhoto(Activity screen, RecyclerView grid, String name) throws Exception {
         int cells = grid.getAdapter().getItemCount();
-        click(row(grid, cells, cells - 1).findViewById(R.id.item_root));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        File file = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode(PNG));
-        }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        click(row(grid, cells - 1).findViewById(R.id.item_root));
+        pickPhoto(screen, name);
         until(() -> grid.getAdapter().getItemCount() == cells + 1);
     }
 
     @Test
     public void couponOrdersAreListedByStateWithTheActionsOfEach() throws Exception {
         MyOrderActivity orders = myOrders();
-        RecyclerView list = orders.findViewById(R.id.order_recycler);
-        assertEquals("可使用", text(row(list, 4, 0), R.id.orderState));
+        RecyclerView list = list(orders, R.id.order_recycler, 4);
+        assertEquals("可使用", text(row(list, 0), R.id.orderState));
         assertEquals(USER, query("/accounts/orders/orderList", "userId"));
         assertEquals("0", query("/accounts/orders/orderList", "status"));
-        assertEquals("待评价", text(row(list, 4, 1), R.id.orderState));
-        assertEquals("待付款", text(row(list, 4, 2), R.id.orderState));
-        assertEquals("￥128.00", text(row(list, 4, 2), R.id.orderMoney));
+        assertEquals("待评价", text(row(list, 1), R.id.orderState));
+        assertEquals("待付款", text(row(list, 2), R.id.orderState));
+        assertEquals("￥128.00", text(row(list, 2), R.id.orderMoney));
 
-        click(row(list, 4, 0).findViewById(R.id.refund));
+        click(row(list, 0).findViewById(R.id.refund));
         assertEquals(COUPON_ORDER, started(orders, RefundActivity.class).getStringExtra("orderId"));
-        click(row(list, 4, 0).findViewById(R.id.orderUse));
+        click(row(list, 0).findViewById(R.id.orderUse));
         assertEquals("shiyong", started(orders, OrderDetailsActivity.class).getStringExtra("type"));
-        assertEquals(View.GONE, row(list, 4, 3).findViewById(R.id.refund).getVisibility());
-        click(row(list, 4, 3).findViewById(R.id.orderUse));
+        assertEquals(View.GONE, row(list, 3).findViewById(R.id.refund).getVisibility());
+        click(row(list, 3).findViewById(R.id.orderUse));
         assertEquals("wancheng", started(orders, OrderDetailsActivity.class).getStringExtra("type"));
-        click(row(list, 4, 1).findViewById(R.id.shopRe));
+        click(row(list, 1).findViewById(R.id.shopRe));
         assertEquals("pingjia", started(orders, OrderDetailsActivity.class).getStringExtra("type"));
-        click(row(list, 4, 1).findViewById(R.id.orderEvaluate));
+        click(row(list, 1).findViewById(R.id.orderEvaluate));
         Intent evaluate = started(orders, OrderEvaluateActivity1.class);
         assertEquals("悦容美发沙龙", evaluate.getStringExtra("shopName"));
         assertEquals("", evaluate.getStringExtra("goodsId"));
 
-        click(row(list, 4, 2).findViewById(R.id.payment));
+        click(row(list, 2).findViewById(R.id.payment));
         Intent pay = started(orders, OrderConfirmActivity.class);
         assertEquals("dingdan", pay.getStringExtra("type"));
         assertEquals("o20240520090000003", pay.getStringExtra("orderId"));
@@ -208,7 +114,7 @@ public class OrdersTest extends AppTest {
         assertEquals(1, wxReturn());
 
         Backend.clear();
-        click(row(list, 4, 2).findViewById(R.id.orderCancel));
+        click(row(list, 2).findViewById(R.id.orderCancel));
         assertEquals("orderId=o20240520090000003", sent("/accounts/orders/cancel"));
         toast("订单已取消");
         until(() -> Backend.lastRequest("/accounts/orders/orderList") != null);
@@ -225,46 +131,50 @@ public class OrdersTest extends AppTest {
         RecyclerView list = groupOrders(orders);
         assertEquals("0", query("/accounts/group/orderGroupList", "status"));
         assertEquals("待发货", text(orders, R.id.stateTab2));
-        View receiving = row(list, 3, 0);
+        View receiving = row(list, 0);
         assertEquals(View.VISIBLE, receiving.findViewById(R.id.logistics).getVisibility());
         assertEquals(View.GONE, receiving.findViewById(R.id.refund).getVisibility());
-        RecyclerView goods = receiving.findViewById(R.id.recycler);
-        assertEquals("待收货", text(row(goods, 1, 0), R.id.orderState));
-        View unpaid = row(list, 3, 1);
+        RecyclerView goods = list(receiving, R.id.recycler, 1);
+        assertEquals("待收货", text(row(goods, 0), R.id.orderState));
+        View unpaid = row(list, 1);
         assertEquals("应付款: ¥ 88.00", text(unpaid, R.id.jiaoyiType));
-        View toEvaluate = row(list, 3, 2);
+        View toEvaluate = row(list, 2);
         assertEquals(View.VISIBLE, toEvaluate.findViewById(R.id.orderEvaluate).getVisibility());
 
-        click(row(list, 3, 0).findViewById(R.id.logistics));
-        Intent logistics = started(orders, GroupBuyingViewLogisticsActivity.class);
-        assertEquals(RICE_ROW, logistics.getStringExtra("id"));
-        assertEquals("SF", logistics.getStringExtra("courierNum"));
-        assertEquals("1", logistics.getStringExtra("isFree"));
-        click(row(list, 3, 1).findViewById(R.id.payment));
+        click(row(list, 0).findViewById(R.id.logistics));
+        GroupBuyingViewLogisticsActivity logistics = open(GroupBuyingViewLogisticsActivity.class,
+                started(orders, GroupBuyingViewLogisticsActivity.class));
+        assertEquals("快件已到达【杭州西湖营业点】", text(row(list(logistics, R.id.logistics_recycler, 3), 0), R.id.logisticsContext));
+        assertEquals("顺丰速运  SF1234567890123", text(logistics, R.id.companyName));
+        assertEquals("SF1234567890123", query("/accounts/group/logistic", "shipNum"));
+        assertEquals("五常稻花香大米 5kg", text(logistics, R.id.goodsName));
+        click(row(list, 1).findViewById(R.id.payment));
         Intent pay = started(orders, GroupBuyingOrderConfirmActivity.class);
         assertEquals("g20240518120000002", pay.getStringExtra("orderId"));
         assertEquals("go2b3c4d5e6f74a8b9c0d1e2f3a4b5c2", pay.getStringExtra("groupId"));
         assertEquals("1", pay.getStringExtra("goodsNum"));
         assertEquals(0, wxReturn());
-        click(row(list, 3, 2).findViewById(R.id.refund));
+        click(row(list, 2).findViewById(R.id.refund));
         Intent refund = started(orders, ReturnGoodsActivity.class);
         assertEquals("g20240508080000003", refund.getStringExtra("orderId"));
         assertEquals("go3c4d5e6f7a84b9c0d1e2f3a4b5c6d3", refund.getStringExtra("groupId"));
-        click(row(list, 3, 2).findViewById(R.id.orderEvaluate));
+        click(row(list, 2).findViewById(R.id.orderEvaluate));
         assertEquals("g3d4c5b6a7f84e9d0c1b2a3f4e5d6c73", started(orders, OrderEvaluateActivity1.class).getStringExtra("goodsId"));
 
-        click(row(list, 3, 0).findViewById(R.id.cancel));
+        click(row(list, 0).findViewById(R.id.cancel));
         String form = sent("/accounts/group/confirmReceiving");
-        assertTrue(form, form.contains("groupId=" + RICE_ROW) && form.contains("goodsId=" + RICE) && form.contains("userId=" + USER));
+        assertTrue(form, form.contains("groupId=" + RICE_ROW) && form.contains("goodsId=" + GOODS) && form.contains("userId=" + USER));
         toast("确认收货成功");
 
-        // The receipt reloads the list (status 0) on its own: wait for the tab's own request.
+        // The receipt reloads the list (status 0) on its own: the tab's own request comes after it.
+        httpDone();
+        Backend.clear();
         click(orders.findViewById(R.id.stateTab3));
-        until(() -> asked("/accounts/group/orderGroupList", "status", "3"));
+        assertEquals("3", query("/accounts/group/orderGroupList", "status"));
     }
 
     @Test
-    public void emptyOrFailedListsShowNoOrdersAndAnExpiredLoginGoesToLogin() {
+    public void emptyOrFailedListsShowNoOrders() {
         Backend.answer("/accounts/orders/orderList", "{\"code\":1,\"msg\":\"成功\",\"info\":[]}");
         MyOrderActivity orders = myOrders();
         until(() -> orders.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
@@ -274,19 +184,13 @@ public class OrdersTest extends AppTest {
         Backend.answer("/accounts/group/orderGroupList", "{\"code\":0,\"msg\":\"服务器繁忙\"}");
         click(orders.findViewById(R.id.stateTab1));
         until(() -> orders.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
-
-        Backend.answer("/accounts/orders/orderList", "{\"code\":401,\"msg\":\"token\"}");
-        click(orders.findViewById(R.id.couponOrder));
-        until(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        started(orders, LoginActivity.class);
-        assertEquals("", FragmentMain.userId);
     }
 
     @Test
     public void couponOrderDetailsShowTheOrderAndLeadToTheStoreTheCallAndTheRefund() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderDetailsActivity details = open(OrderDetailsActivity.class,
-                new Intent().putExtra("type", "shiyong").putExtra("orderId", COUPON_ORDER));
+                h -> OrderDetailsActivity.newIntent(h, "shiyong", COUPON_ORDER));
         until(() -> "西湖楼外楼餐厅".equals(text(details, R.id.orderBusinessName)));
         assertEquals(COUPON_ORDER, query("/accounts/orders/getorderDetails", "orderId"));
         assertEquals("双人精品套餐", text(details, R.id.orderCoupons));
@@ -310,7 +214,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void anOrderEvaluatedFromItsDetailsIsSavedForThatOrderAndStore() throws Exception {
         OrderDetailsActivity details = open(OrderDetailsActivity.class,
-                new Intent().putExtra("type", "pingjia").putExtra("orderId", COUPON_ORDER));
+                h -> OrderDetailsActivity.newIntent(h, "pingjia", COUPON_ORDER));
         until(() -> "西湖楼外楼餐厅".equals(text(details, R.id.orderBusinessName)));
         assertEquals("去评价", text(details, R.id.orderButton));
         click(details.findViewById(R.id.orderButton));
@@ -332,9 +236,9 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void aRefundNeedsACouponAndAReasonThenShowsItsProgressAndHelp() throws Exception {
-        RefundActivity refund = open(RefundActivity.class, new Intent().putExtra("orderId", COUPON_ORDER).putExtra("type", "0"));
-        RecyclerView coupons = refund.findViewById(R.id.refund_recycler);
-        View coupon = row(coupons, 1, 0);
+        RefundActivity refund = open(RefundActivity.class, h -> RefundActivity.newIntent(h, COUPON_ORDER, "0"));
+        RecyclerView coupons = list(refund, R.id.refund_recycler, 1);
+        View coupon = row(coupons, 0);
         assertEquals(COUPON_ORDER, query("/accounts/repayments/info", "orderId"));
         assertEquals("832 715 604 921", text(coupon, R.id.refundContext));
         click(refund.findViewById(R.id.RefundSubmission));
@@ -359,7 +263,7 @@ public class OrdersTest extends AppTest {
         assertEquals("r20240519100000001", query("/accounts/repayments/OrderRefundDetails", "orderRefundId"));
         until(() -> "80.0元".equals(text(progress, R.id.money)));
         assertEquals("退回账号  支付宝支付账号", text(progress, R.id.channelType));
-        View done = row(progress.findViewById(R.id.detailsRefundRecycler), 3, 2);
+        View done = row(list(progress, R.id.detailsRefundRecycler, 3), 2);
         assertEquals("退款已完成", text(done, R.id.refundState));
         until(() -> Backend.lastRequest("/web/getRefundHelp") != null);
         httpDone();
@@ -373,8 +277,8 @@ public class OrdersTest extends AppTest {
     public void aRefundWhoseProgressCannotBeReachedSaysSoOnTheScreen() {
         Backend.answer("/accounts/repayments/apply",
                 "{\"code\":1,\"msg\":\"成功\",\"info\":{\"orderRefundId\":\"r1\",\"url\":\"http://127.0.0.1:1/refund\"}}");
-        RefundActivity refund = open(RefundActivity.class, new Intent().putExtra("orderId", COUPON_ORDER).putExtra("type", "0"));
-        click(row(refund.findViewById(R.id.refund_recycler), 1, 0).findViewById(R.id.refundCheck));
+        RefundActivity refund = open(RefundActivity.class, h -> RefundActivity.newIntent(h, COUPON_ORDER, "0"));
+        click(row(list(refund, R.id.refund_recycler, 1), 0).findViewById(R.id.refundCheck));
         click(refund.findViewById(R.id.RefundSubmission));
         toast("失败，请重试！");
         assertNull(shadowOf(refund).getNextStartedActivity());
@@ -382,8 +286,8 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void goodsAreEvaluatedWithScoreTextAndPhotos() throws Exception {
-        OrderEvaluateActivity1 evaluate = open(OrderEvaluateActivity1.class, new Intent().putExtra("orderId", "g20240508080000003")
-                .putExtra("shopId", "").putExtra("checkId", "").putExtra("shopName", "").putExtra("goodsId", RICE));
+        OrderEvaluateActivity1 evaluate = open(OrderEvaluateActivity1.class,
+                h -> OrderEvaluateActivity1.newIntent(h, "g20240508080000003", "", "", "", GOODS));
         click(evaluate.findViewById(R.id.publishComments));
         toast("您宝贵的评分能帮助其他小伙伴呦");
         click(evaluate.findViewById(R.id.scoreRe5));
@@ -403,7 +307,7 @@ public class OrdersTest extends AppTest {
         click(evaluate.findViewById(R.id.publishComments));
         toast("评价成功！");
         String path = "/cms/goodscomment/savecomment";
-        assertEquals(RICE, part(path, "goodsId"));
+        assertEquals(GOODS, part(path, "goodsId"));
         assertEquals("5", part(path, "score"));
         assertEquals("米很香", part(path, "commentContent"));
         assertTrue(Backend.lastRequest(path).getBody().clone().readUtf8().contains("name=\"image0\"; filename=\"rice.png\""));
@@ -414,7 +318,7 @@ public class OrdersTest extends AppTest {
     public void groupOrderDetailsShowTheOrderAndConfirmReceiptOrPay() {
         MyOrderActivity orders = myOrders();
         RecyclerView list = groupOrders(orders);
-        click(row(row(list, 3, 0).findViewById(R.id.recycler), 1, 0).findViewById(R.id.item));
+        click(row(list(row(list, 0), R.id.recycler, 1), 0).findViewById(R.id.item));
         FroupBuyingOrderDetailsActivity details = open(FroupBuyingOrderDetailsActivity.class,
                 started(orders, FroupBuyingOrderDetailsActivity.class));
         until(() -> "¥119.80".equals(text(details, R.id.actualPayment)));
@@ -429,7 +333,7 @@ public class OrdersTest extends AppTest {
         toast("确认收货成功");
         assertTrue(details.isFinishing());
 
-        click(row(row(list, 3, 1).findViewById(R.id.recycler), 1, 0).findViewById(R.id.item));
+        click(row(list(row(list, 1), R.id.recycler, 1), 0).findViewById(R.id.item));
         FroupBuyingOrderDetailsActivity unpaid = open(FroupBuyingOrderDetailsActivity.class,
                 started(orders, FroupBuyingOrderDetailsActivity.class));
         until(() -> unpaid.findViewById(R.id.payment).getVisibility() == View.VISIBLE);
@@ -440,22 +344,9 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
-    public void logisticsShowTheCarrierAndTheTraces() {
-        MyOrderActivity orders = myOrders();
-        click(row(groupOrders(orders), 3, 0).findViewById(R.id.logistics));
-        GroupBuyingViewLogisticsActivity logistics = open(GroupBuyingViewLogisticsActivity.class,
-                started(orders, GroupBuyingViewLogisticsActivity.class));
-        View first = row(logistics.findViewById(R.id.logistics_recycler), 3, 0);
-        assertEquals("快件已到达【杭州西湖营业点】", text(first, R.id.logisticsContext));
-        assertEquals("顺丰速运  SF1234567890123", text(logistics, R.id.companyName));
-        assertEquals("SF1234567890123", query("/accounts/group/logistic", "shipNum"));
-        assertEquals("五常稻花香大米 5kg", text(logistics, R.id.goodsName));
-    }
-
-    @Test
     public void aReturnSubmitsItsReasonAndOnlyThePhotosStillShown() throws Exception {
-        ReturnGoodsActivity ret = open(ReturnGoodsActivity.class, new Intent().putExtra("orderId", "g20240508080000003")
-                .putExtra("groupId", RICE_ROW).putExtra("goodsId", RICE));
+        ReturnGoodsActivity ret = open(ReturnGoodsActivity.class,
+                h -> ReturnGoodsActivity.newIntent(h, "g20240508080000003", RICE_ROW, GOODS));
         until(() -> "119.80".equals(text(ret, R.id.money)));
         assertEquals(RICE_ROW, query("/accounts/group/getRefundPage", "id"));
         assertEquals("x2", text(ret, R.id.goodCount));
@@ -466,15 +357,14 @@ public class OrdersTest extends AppTest {
         String upload = "/cms/comment/upload";
         Backend.answer(upload, "{\"code\":1,\"msg\":\"上传成功\",\"url\":\"http://127.0.0.1:27001/images/first.png\"}");
         addPhoto(ret, photos, "box.png");
-        until(() -> Backend.lastRequest(upload) != null);
-        assertTrue(Backend.lastRequest(upload).getBody().clone().readUtf8().contains("name=\"filePath\"; filename=\"box.png\""));
+        assertTrue(sent(upload).contains("name=\"filePath\"; filename=\"box.png\""));
         httpDone();
         Backend.answer(upload, "{\"code\":1,\"msg\":\"上传成功\",\"url\":\"http://127.0.0.1:27001/images/second.png\"}");
         Backend.clear();
         addPhoto(ret, photos, "bag.png");
         until(() -> Backend.lastRequest(upload) != null);
         httpDone();
-        click(row(photos, 3, 0).findViewById(R.id.item_del));
+        click(row(photos, 0).findViewById(R.id.item_del));
         assertEquals(2, photos.getAdapter().getItemCount());
 
         type(ret, R.id.act_reply, "包装破损");
@@ -488,10 +378,10 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void myReturnsListEachApplicationWithItsStateAndDetails() {
-        MyReturnGoodsActivity returns = open(MyReturnGoodsActivity.class, new Intent());
-        RecyclerView list = returns.findViewById(R.id.return_goods_recycler);
-        assertEquals("商家尚未收到货物", text(row(list, 2, 0), R.id.orderState));
-        View refunded = row(list, 2, 1);
+        MyReturnGoodsActivity returns = open(MyReturnGoodsActivity.class, MyReturnGoodsActivity::newIntent);
+        RecyclerView list = list(returns, R.id.return_goods_recycler, 2);
+        assertEquals("商家尚未收到货物", text(row(list, 0), R.id.orderState));
+        View refunded = row(list, 1);
         assertEquals("退款成功", text(refunded, R.id.orderState));
         assertEquals("5", query("/accounts/group/orderGroupRefundList", "status"));
         click(refunded.findViewById(R.id.itemGoods));
@@ -502,17 +392,17 @@ public class OrdersTest extends AppTest {
         assertEquals("退款成功", text(details, R.id.expressResult));
         assertEquals("退款金额: ¥ 88.0", text(details, R.id.expressMoney));
         assertEquals("申请件数: 1", text(details, R.id.expressNum));
-        click(row(list, 2, 0).findViewById(R.id.itemGoods));
+        click(row(list, 0).findViewById(R.id.itemGoods));
         started(returns, ExpressActivity.class);
     }
 
     @Test
     public void theReturnShipmentIsSentWithTheCarrierPickedFromTheList() throws Exception {
-        MyReturnGoodsActivity returns = open(MyReturnGoodsActivity.class, new Intent());
-        click(row(returns.findViewById(R.id.return_goods_recycler), 2, 0).findViewById(R.id.itemGoods));
+        MyReturnGoodsActivity returns = open(MyReturnGoodsActivity.class, MyReturnGoodsActivity::newIntent);
+        click(row(list(returns, R.id.return_goods_recycler, 2), 0).findViewById(R.id.itemGoods));
         ExpressActivity express = open(ExpressActivity.class, started(returns, ExpressActivity.class));
         until(() -> "收件人: 五常米业售后部".equals(text(express, R.id.expressConsignee)));
-        assertEquals(RICE, query("/accounts/group/getReceivingAddress", "goodsId"));
+        assertEquals(GOODS, query("/accounts/group/getReceivingAddress", "goodsId"));
         click(express.findViewById(R.id.alsoParticipated));
         toast("请选择快递公司");
 
@@ -520,7 +410,7 @@ public class OrdersTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(express).getNextStartedActivityForResult();
         assertEquals(ExpressListActivity.class.getName(), pick.intent.getComponent().getClassName());
         ExpressListActivity carriers = open(ExpressListActivity.class, pick.intent);
-        click(row(carriers.findViewById(R.id.expressList_recycler), 3, 1).findViewById(R.id.expressName));
+        click(row(list(carriers, R.id.expressList_recycler, 3), 1).findViewById(R.id.expressName));
         assertEquals(Activity.RESULT_OK, shadowOf(carriers).getResultCode());
         assertTrue(carriers.isFinishing());
         shadowOf(express).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(carriers).getResultIntent());

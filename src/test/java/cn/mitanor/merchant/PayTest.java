@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import backend.Backend;
 
@@ -41,13 +36,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.net.URLDecoder;
-import java.util.Base64;
-
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Store order: confirm, red envelope, points, submit, pay by channel; purchase success; review; WeChat's answer. */
 public class PayTest extends AppTest {
-    static final String SHOP = "a3c1e5f7b9d24a6c8e0f1b3d5a7c9e21";
     static final String ORDER = "o20240518123000001";
 
     /** Opens the confirm screen as StoreDetailsInIfActivity does: one coupon at 80.00, WeChat's way back a = 1. */
@@ -65,53 +52,13 @@ public class PayTest extends AppTest {
         login();
         RuntimeEnvironment.getApplication().getSharedPreferences("code", 0).edit()
                 .putInt("errCode", -1).putInt("a", 1).commit();
-        Activity store = caller();
-        OrderConfirmActivity.newIntent(store, "xiangqing", "1", "", SHOP,
-                "uc1", "3", "80.00", "", isTour, "", "", "", "", "", "", "0", "0");
-        Intent intent = startedBy(store);
+        Intent intent = started(store -> OrderConfirmActivity.newIntent(store, "xiangqing", "1", "", SHOP,
+                "uc1", "3", "80.00", "", isTour, "", "", "", "", "", "", "0", "0"));
         ActivityController<OrderConfirmActivity> order = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup();
         until(() -> "西湖楼外楼餐厅".equals(text(order.get(), R.id.orderBusinessName))
                 && order.get().findViewById(R.id.ckAll).getVisibility() == View.VISIBLE
                 && text(order.get(), R.id.orderRed).endsWith("张可用"));
         return order;
-    }
-
-    /** A screen to start others from, as their callers do; the started intent is then taken from it. */
-    static Activity caller() {
-        return Robolectric.buildActivity(Activity.class).create().get();
-    }
-
-    static Intent startedBy(Activity caller) {
-        return shadowOf(caller).getNextStartedActivity();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        until(() -> true);
-    }
-
-    /** The form (or query) a path last received, decoded. */
-    static String sent(String path) {
-        until(() -> Backend.lastRequest(path) != null);
-        RecordedRequest request = Backend.lastRequest(path);
-        String body = request.getBody().clone().readUtf8();
-        if (String.valueOf(request.getHeader("Content-Type")).startsWith("multipart")) {
-            return body;
-        }
-        try {
-            return URLDecoder.decode(body.isEmpty() ? request.getPath() : body, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Class<?> started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : shadowOf(next).getIntentClass();
     }
 
     /** The payment popup, once its channels are in: picks the channel of the given row. */
@@ -120,17 +67,11 @@ public class PayTest extends AppTest {
         View content = popup().getContentView();
         RecyclerView channels = content.findViewById(R.id.pay_recycler);
         until(() -> channels.getAdapter().getItemCount() == 3);
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 720, 1280);
+        laidOut(content);
         if (row > 0) {
             click(channels.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.check1));
         }
         click(content.findViewById(R.id.orderSubmissionPop));
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Balance: the pay password dialog takes six digits and confirms. */
@@ -155,8 +96,7 @@ public class PayTest extends AppTest {
         payWith(0);
         enterPassword("/accounts/payments/balance/confirmPay");
         until(() -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent success = shadowOf(order).getNextStartedActivity();
-        assertEquals(PurchaseSuccessActivity.class, shadowOf(success).getIntentClass());
+        Intent success = started(order, PurchaseSuccessActivity.class);
         assertEquals(ORDER, success.getStringExtra("orderId"));
         assertEquals(SHOP, success.getStringExtra("shopId"));
         assertTrue(order.isFinishing());
@@ -172,7 +112,7 @@ public class PayTest extends AppTest {
         assertEquals("160.00", pick.getStringExtra("mon"));
         assertEquals("e4a1b2c3d4e54f6a7b8c9d0e1f2a3b41", pick.getStringExtra("typeID"));
 
-        OrderRedList2Activity list = Robolectric.buildActivity(OrderRedList2Activity.class, pick).setup().get();
+        OrderRedList2Activity list = open(OrderRedList2Activity.class, pick);
         RecyclerView envelopes = list.findViewById(R.id.orderRed_recycler);
         until(() -> envelopes.getAdapter().getItemCount() == 2 && envelopes.getChildCount() == 2);
         click(envelopes.getChildAt(0).findViewById(R.id.re));
@@ -198,11 +138,11 @@ public class PayTest extends AppTest {
         login();
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), OrderRedList2Activity.class)
                 .putExtra("mon", "40").putExtra("typeID", "other").putExtra("shopid", SHOP);
-        OrderRedList2Activity list = Robolectric.buildActivity(OrderRedList2Activity.class, pick).setup().get();
+        OrderRedList2Activity list = open(OrderRedList2Activity.class, pick);
         RecyclerView envelopes = list.findViewById(R.id.orderRed_recycler);
         until(() -> envelopes.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
-            assertEquals("不可用", ((TextView) envelopes.getChildAt(i).findViewById(R.id.immediate)).getText().toString());
+            assertEquals("不可用", text(envelopes.getChildAt(i).findViewById(R.id.immediate)));
             click(envelopes.getChildAt(i).findViewById(R.id.re));
         }
         assertFalse(list.isFinishing());
@@ -217,7 +157,7 @@ public class PayTest extends AppTest {
         assertTrue(sent("/accounts/payments/alipay/initPay").contains("orderId=" + ORDER));
         until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("支付未完成，订单尚未付款", ((TextView) notice.findViewById(R.id.text)).getText().toString());
+        assertEquals("支付未完成，订单尚未付款", text(notice.findViewById(R.id.text)));
         assertNull(shadowOf(order).getNextStartedActivity());
         click(notice.findViewById(R.id.removal));
         assertFalse(order.isFinishing());
@@ -225,7 +165,7 @@ public class PayTest extends AppTest {
         click(order.findViewById(R.id.orderSubmission));
         payWith(0);
         until(() -> shadowOf(order).peekNextStartedActivity() != null);
-        assertEquals(PayPasswordManagementActivity.class, started(order));
+        started(order, PayPasswordManagementActivity.class);
     }
 
     /** WeChat calls WXPayEntryActivity with the SDK's own intent: a checked message carrying the response. */
@@ -254,15 +194,15 @@ public class PayTest extends AppTest {
         for (int a = 0; a < screens.length; a++) {
             RuntimeEnvironment.getApplication().getSharedPreferences("code", 0).edit()
                     .putInt("errCode", -1).putInt("a", a).commit();
-            WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(payResp(-2))).setup().get();
-            assertEquals(screens[a], started(entry));
+            WXPayEntryActivity entry = open(WXPayEntryActivity.class, fromWeChat(payResp(-2)));
+            started(entry, screens[a]);
             assertTrue(entry.isFinishing());
             assertEquals(-2, RuntimeEnvironment.getApplication().getSharedPreferences("code", 0).getInt("errCode", 9));
         }
         // Not a payment answer (a login): nothing is routed.
         SendAuth.Resp login = new SendAuth.Resp();
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(login)).setup().get();
-        assertNull(started(entry));
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, fromWeChat(login));
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     @Test
@@ -274,10 +214,9 @@ public class PayTest extends AppTest {
         assertTrue(sent("/accounts/payments/weixinpay/initPay").contains("orderId=" + ORDER));
 
         controller.pause();
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(payResp(0))).setup().get();
+        WXPayEntryActivity entry = open(WXPayEntryActivity.class, fromWeChat(payResp(0)));
         controller.newIntent(shadowOf(entry).getNextStartedActivity()).resume();
-        Intent success = shadowOf(order).getNextStartedActivity();
-        assertEquals(PurchaseSuccessActivity.class, shadowOf(success).getIntentClass());
+        Intent success = started(order, PurchaseSuccessActivity.class);
         assertEquals(ORDER, success.getStringExtra("orderId"));
     }
 
@@ -310,9 +249,7 @@ public class PayTest extends AppTest {
     @Test
     public void purchaseSuccessShowsTheCouponCodeAndAsksTheServerAboutIt() {
         login();
-        Activity order = caller();
-        PurchaseSuccessActivity.newIntent(order, ORDER, SHOP, "");
-        PurchaseSuccessActivity success = Robolectric.buildActivity(PurchaseSuccessActivity.class, startedBy(order)).setup().get();
+        PurchaseSuccessActivity success = open(PurchaseSuccessActivity.class, order -> PurchaseSuccessActivity.newIntent(order, ORDER, SHOP, ""));
         until(() -> "劵码: 832 715 604 921".equals(text(success, R.id.textView)));
         assertEquals("西湖楼外楼餐厅", text(success, R.id.orderBusinessName));
         assertEquals("￥80.00", text(success, R.id.purchaseAmount));
@@ -326,9 +263,8 @@ public class PayTest extends AppTest {
     @Test
     public void aReviewNeedsAScoreThenSendsTextAmountAndPhoto() throws Exception {
         login();
-        Activity success = caller();
-        WriteSuccessActivity.newIntent(success, ORDER, SHOP, "chk1", "西湖楼外楼餐厅");
-        WriteSuccessActivity review = Robolectric.buildActivity(WriteSuccessActivity.class, startedBy(success)).setup().get();
+        WriteSuccessActivity review = open(WriteSuccessActivity.class,
+                success -> WriteSuccessActivity.newIntent(success, ORDER, SHOP, "chk1", "西湖楼外楼餐厅"));
         assertEquals("西湖楼外楼餐厅", text(review, R.id.textView3));
         click(review.findViewById(R.id.publishComments));
         assertEquals("您宝贵的评分能帮助其他小伙伴呦", ShadowToast.getTextOfLatestToast());
@@ -338,20 +274,9 @@ public class PayTest extends AppTest {
         ((EditText) review.findViewById(R.id.act_reply)).setText("味道很好");
         ((EditText) review.findViewById(R.id.successMoney)).setText("80");
 
-        // A photo: the add cell, the picker dialog's album, then the system picker answers with a file.
         RecyclerView photos = review.findViewById(R.id.main_recyclerview);
-        until(() -> photos.getChildCount() == 1);
-        click(photos.getChildAt(0).findViewById(R.id.item_root));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
-        Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        // It is on the list of started screens too: off it, so the next one is what publishing starts.
-        assertSame(pick, shadowOf(review).getNextStartedActivity());
-        File png = new File(review.getFilesDir(), "dish.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM4ce0pSYhhVMOohuGrAQC3uIMfz/1YwAAAAABJRU5ErkJggg=="));
-        }
-        shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        click(row(photos, 0).findViewById(R.id.item_root));
+        pickPhoto(review, "dish.png");
         until(() -> photos.getAdapter().getItemCount() == 2);
 
         click(review.findViewById(R.id.publishComments));
@@ -359,7 +284,7 @@ public class PayTest extends AppTest {
         assertTrue(upload, upload.contains("name=\"score\"") && upload.contains("味道很好")
                 && upload.contains("name=\"image0\"; filename=\"dish.png\""));
         until(() -> shadowOf(review).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class, started(review));
+        started(review, MainActivity.class);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,16 +1,5 @@
 package cn.mitanor.merchant;
 
-import static cn.mitanor.merchant.CollectionTest.click;
-import static cn.mitanor.merchant.CollectionTest.count;
-import static cn.mitanor.merchant.CollectionTest.form;
-import static cn.mitanor.merchant.CollectionTest.list;
-import static cn.mitanor.merchant.CollectionTest.open;
-import static cn.mitanor.merchant.CollectionTest.pull;
-import static cn.mitanor.merchant.CollectionTest.query;
-import static cn.mitanor.merchant.CollectionTest.request;
-import static cn.mitanor.merchant.CollectionTest.row;
-import static cn.mitanor.merchant.CollectionTest.started;
-import static cn.mitanor.merchant.CollectionTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,8 +34,6 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,31 +44,23 @@ import org.robolectric.shadows.ShadowToast;
 /** My materials (filters, group materials, my share list), sharing a material, and share to earn. */
 public class ShareTest extends AppTest {
 
-    private static final String USER = "6d2f8a41c3b94e0f9a7e5b1c2d3f4a5b";
-    private static final String SHOP = "a3c1e5f7b9d24a6c8e0f1b3d5a7c9e21";
-    private static final String GOODS = "g1f2e3d4c5b64a7f8e9d0c1b2a3f4e51";
-    private static final String GROUP = "p9a8b7c6d5e44f3a2b1c0d9e8f7a6b51";
     private static final String MATERIALS = "/ui/mall/getlistmerchantmaterial";
     private static final String GROUP_MATERIALS = "/group/material/getallmaterial";
 
-    /** The shown popup's content, laid out at the screen's width. */
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** The shown popup's content, laid out. */
+    private static View shownPopup() {
+        PopupWindow window = popup();
         assertTrue(window.isShowing());
-        View content = window.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        return content;
+        return laidOut(window.getContentView());
     }
 
     /** Waits until the shown popup's list holds n laid out rows. */
     private static RecyclerView popupList(int id, int rows) {
         until(() -> {
-            RecyclerView recycler = popup().findViewById(id);
+            RecyclerView recycler = shownPopup().findViewById(id);
             return recycler.getAdapter().getItemCount() == rows && recycler.getChildCount() > 0;
         });
-        return popup().findViewById(id);
+        return shownPopup().findViewById(id);
     }
 
     /** The share sheet (an ACTION_SEND chooser) that the screen started. */
@@ -124,29 +103,26 @@ public class ShareTest extends AppTest {
 
         click(screen.findViewById(R.id.screen));
         RecyclerView types = popupList(R.id.screen_recycler, 3);
-        click(row(types, 0, R.id.itemName));
-        click(row(types, 2, R.id.itemName));
-        int sent = count(MATERIALS);
-        click(popup().findViewById(R.id.orderSubmissionPop));
-        assertEquals("e4a1b2c3d4e54f6a7b8c9d0e1f2a3b41,e6c3d4e5f6a74b8c9d0e1f2a3b4c5d63",
-                request(MATERIALS, sent).getRequestUrl().queryParameter("type"));
+        click(row(types, 0).findViewById(R.id.itemName));
+        click(row(types, 2).findViewById(R.id.itemName));
+        Backend.clear();
+        click(shownPopup().findViewById(R.id.orderSubmissionPop));
+        assertEquals("e4a1b2c3d4e54f6a7b8c9d0e1f2a3b41,e6c3d4e5f6a74b8c9d0e1f2a3b4c5d63", query(MATERIALS, "type"));
 
         click(screen.findViewById(R.id.screenAddress));
         RecyclerView cities = popupList(R.id.screen_recycler1, 5);
-        sent = count(MATERIALS);
-        click(row(cities, 1, R.id.itemName));
-        RecordedRequest byCity = request(MATERIALS, sent);
-        assertEquals("0574", byCity.getRequestUrl().queryParameter("cityId"));
-        assertEquals("e4a1b2c3d4e54f6a7b8c9d0e1f2a3b41,e6c3d4e5f6a74b8c9d0e1f2a3b4c5d63", byCity.getRequestUrl().queryParameter("type"));
+        Backend.clear();
+        click(row(cities, 1).findViewById(R.id.itemName));
+        assertEquals("0574", query(MATERIALS, "cityId"));
+        assertEquals("e4a1b2c3d4e54f6a7b8c9d0e1f2a3b41,e6c3d4e5f6a74b8c9d0e1f2a3b4c5d63", query(MATERIALS, "type"));
         assertEquals("宁波市", text(screen.findViewById(R.id.screenAddressCheck)));
 
         click(screen.findViewById(R.id.screenAddress));
         popupList(R.id.screen_recycler1, 5);
-        sent = count(MATERIALS);
-        click(popup().findViewById(R.id.orderSubmissionPop));
-        RecordedRequest all = request(MATERIALS, sent);
-        assertEquals("", all.getRequestUrl().queryParameter("cityId"));
-        assertEquals("", all.getRequestUrl().queryParameter("type"));
+        Backend.clear();
+        click(shownPopup().findViewById(R.id.orderSubmissionPop));
+        assertEquals("", query(MATERIALS, "cityId"));
+        assertEquals("", query(MATERIALS, "type"));
         assertEquals("全部", text(screen.findViewById(R.id.screenAddressCheck)));
     }
 
@@ -155,37 +131,37 @@ public class ShareTest extends AppTest {
         login();
         MyMaterialActivity screen = materials();
         RecyclerView rows = screen.findViewById(R.id.material_recycler);
-        click(row(rows, 0, R.id.re));
+        click(row(rows, 0).findViewById(R.id.re));
         assertEquals(SHOP, started(screen, StoreDetailsInIfActivity.class).getStringExtra("shopId"));
 
         // A row of type "0" asks which material: seckill (variety "1") or rush (variety "0").
-        click(row(rows, 0, R.id.reShare));
+        click(row(rows, 0).findViewById(R.id.reShare));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.material_photo));
         Intent seckill = started(screen, SourceMaterialActivity.class);
         assertEquals(SHOP, seckill.getStringExtra("shopId"));
         assertEquals("1", seckill.getStringExtra("variety"));
         assertEquals("0", seckill.getStringExtra("ucouponId"));
-        click(row(rows, 0, R.id.reShare));
+        click(row(rows, 0).findViewById(R.id.reShare));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.material_album));
         assertEquals("0", started(screen, SourceMaterialActivity.class).getStringExtra("variety"));
         // Other rows go straight to their own variety.
-        click(row(rows, 1, R.id.reShare));
+        click(row(rows, 1).findViewById(R.id.reShare));
         assertEquals("0", started(screen, SourceMaterialActivity.class).getStringExtra("variety"));
 
         // The seckill material records share type "5" and asks a code for the bargain page.
         Robolectric.buildActivity(SourceMaterialActivity.class, seckill).setup();
-        String record = form(request("/sharemerchant/saveUserShare", 0));
+        String record = sent("/sharemerchant/saveUserShare");
         assertTrue(record, record.contains("type=5") && record.contains("merchantId=" + SHOP) && record.contains("userId=" + USER));
         assertEquals("pages/home/bargain/bargainDetail", query("/share/getCodeAccessToken", "page"));
 
         click(screen.findViewById(R.id.myShare));
-        MyShareActivity myShare = Robolectric.buildActivity(MyShareActivity.class, started(screen, MyShareActivity.class)).setup().get();
+        MyShareActivity myShare = open(MyShareActivity.class, started(screen, MyShareActivity.class));
         RecyclerView shares = list(myShare, R.id.material_recycler, 2);
-        assertEquals(USER, Backend.lastRequest(MATERIALS).getRequestUrl().queryParameter("userId"));
-        click(row(shares, 1, R.id.reShare));
+        assertEquals(USER, query(MATERIALS, "userId"));
+        click(row(shares, 1).findViewById(R.id.reShare));
         assertEquals("b4d2f6a8c0e14b7d9f1a2c4e6b8d0f32", started(myShare, SourceMaterialActivity.class).getStringExtra("shopId"));
-        click(row(shares, 0, R.id.re));
+        click(row(shares, 0).findViewById(R.id.re));
         assertEquals(SHOP, started(myShare, StoreDetailsInIfActivity.class).getStringExtra("shopId"));
     }
 
@@ -198,29 +174,25 @@ public class ShareTest extends AppTest {
         assertEquals(View.GONE, screen.findViewById(R.id.typeLin1).getVisibility());
         assertEquals("1", query(GROUP_MATERIALS, "pageNum"));
 
-        int merchantLists = count(MATERIALS);
         Backend.answer(GROUP_MATERIALS, "{\"code\":1,\"msg\":\"成功\",\"info\":{\"list\":[{\"goodsId\":\"g9\",\"groupId\":\"p9\","
                 + "\"name\":\"龙井茶 250g\",\"head_image\":\"\",\"present_price\":\"128.00\"}]}}");
-        int sent = count(GROUP_MATERIALS);
+        httpDone();
+        Backend.clear();
         pull(screen.findViewById(R.id.material_swipe1), true);
-        request(GROUP_MATERIALS, sent);
         list(screen, R.id.material_recycler1, 1);
         Backend.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        sent = count(GROUP_MATERIALS);
         pull(screen.findViewById(R.id.material_swipe1), false);
-        request(GROUP_MATERIALS, sent);
         group = list(screen, R.id.material_recycler1, 2);
-        assertEquals("the group tab reloads its own list only", merchantLists, count(MATERIALS));
+        assertNull("the group tab reloads its own list only", Backend.lastRequest(MATERIALS));
 
-        click(row(group, 0, R.id.itemGoods));
+        click(row(group, 0).findViewById(R.id.itemGoods));
         Intent detail = started(screen, GroupBuyingDetailsActivity.class);
         assertEquals(GOODS, detail.getStringExtra("goodsId"));
         assertEquals(GROUP, detail.getStringExtra("groupId"));
-        click(row(group, 0, R.id.reShare));
-        RecordedRequest share = request("/share/getShareGroup", 0);
-        assertEquals(GROUP, share.getRequestUrl().queryParameter("groupId"));
-        assertEquals(GOODS, share.getRequestUrl().queryParameter("goodsId"));
+        click(row(group, 0).findViewById(R.id.reShare));
+        assertEquals(GROUP, query("/share/getShareGroup", "groupId"));
+        assertEquals(GOODS, query("/share/getShareGroup", "goodsId"));
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent material = started(screen, SourceMaterialGroupActivity.class);
         assertEquals(GROUP, material.getStringExtra("groupId"));
@@ -233,8 +205,7 @@ public class ShareTest extends AppTest {
         login();
         SourceMaterialActivity screen = open(SourceMaterialActivity.class, host -> SourceMaterialActivity.newIntent(host, SHOP, "0", "0"));
         RecyclerView images = list(screen, R.id.album_recycler, 1);
-        String record = form(request("/sharemerchant/saveUserShare", 0));
-        assertTrue(record, record.contains("type=4"));
+        assertTrue(sent("/sharemerchant/saveUserShare").contains("type=4"));
         assertEquals("pages/home/shop/shopDetail", query("/share/getCodeAccessToken", "page"));
         assertEquals("sh20240518130000001", query("/ui/mall/getmerchantmaterial1", "shareId"));
         assertEquals("http://127.0.0.1:27001/images/qrcode_share.png", query("/ui/mall/getmerchantmaterial1", "codeUrl"));
@@ -248,21 +219,21 @@ public class ShareTest extends AppTest {
         assertTrue(copied, copied.startsWith("西湖边的老字号") && copied.endsWith("【咩咩价】 80.00元"));
         assertEquals("复制文案成功", ShadowToast.getTextOfLatestToast());
         until(() -> Backend.lastRequest("/sharemerchant/save").getPath().equals("/sharemerchant/save"));
-        assertTrue(form(Backend.lastRequest("/sharemerchant/save")).contains("merchantId=" + SHOP));
+        assertTrue(sent("/sharemerchant/save").contains("merchantId=" + SHOP));
 
         click(screen.findViewById(R.id.shareImage));
-        click(popup().findViewById(R.id.weixinghaoyou));
+        click(shownPopup().findViewById(R.id.weixinghaoyou));
         assertEquals("请选择您要分享的图片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        click(row(images, 0, R.id.item_grida_bt));
+        click(row(images, 0).findViewById(R.id.item_grida_bt));
         click(screen.findViewById(R.id.shareImage));
-        click(popup().findViewById(R.id.pengyouquan));
+        click(shownPopup().findViewById(R.id.pengyouquan));
         Intent chooser = shareSheet(screen);
         assertEquals("分享到朋友圈", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://127.0.0.1:27001/images/material2.png", send.getStringExtra(Intent.EXTRA_TEXT));
-        until(() -> "成功了".equals(ShadowToast.getTextOfLatestToast()));
+        toast("成功了");
     }
 
     @Test
@@ -276,7 +247,7 @@ public class ShareTest extends AppTest {
 
         click(screen.findViewById(R.id.item_grida_bt));
         click(screen.findViewById(R.id.shareImage));
-        click(popup().findViewById(R.id.weixinghaoyou));
+        click(shownPopup().findViewById(R.id.weixinghaoyou));
         Intent chooser = shareSheet(screen);
         assertEquals("分享给微信好友", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals("http://127.0.0.1:27001/images/goods_rice.png",
@@ -289,12 +260,12 @@ public class ShareTest extends AppTest {
         picture();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveMoneyActivity.class)
                 .putExtra("shopId", SHOP).putExtra("picture", "picture.png");
-        SaveMoneyActivity screen = Robolectric.buildActivity(SaveMoneyActivity.class, intent).setup().get();
+        SaveMoneyActivity screen = open(SaveMoneyActivity.class, intent);
         assertFalse("the screenshot is read once", screen.getFileStreamPath("picture.png").exists());
         assertEquals("0", pref());
         RecyclerView commissions = list(screen, R.id.material_recycler, 2);
         assertEquals(SHOP, query("/share/page/getAgent1", "shopId"));
-        assertEquals("双人精品套餐", text(row(commissions, 0, R.id.textTitle)));
+        assertEquals("双人精品套餐", text(row(commissions, 0), R.id.textTitle));
         assertEquals("返现将在好友核销后到账", text(screen.findViewById(R.id.textView)));
         JCVideoPlayerStandard video = screen.findViewById(R.id.playerstandard);
         assertEquals("http://127.0.0.1:27001/videos/share_example.mp4", video.url);
@@ -308,7 +279,8 @@ public class ShareTest extends AppTest {
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent send = shareSheet(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("西湖楼外楼双人精品套餐，限时特惠", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        until(() -> count("/share/getShareShop") >= 2);
+        // The share's own callback reports it.
+        until(() -> Backend.requests().stream().filter(r -> r.getPath().contains("/share/getShareShop")).count() >= 2);
         assertEquals("1", pref());
     }
 
@@ -318,7 +290,7 @@ public class ShareTest extends AppTest {
         picture();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaveMoneyGroupActivity.class)
                 .putExtra("picture", "picture.png").putExtra("goodsId", GOODS).putExtra("gorudId", GROUP);
-        SaveMoneyGroupActivity screen = Robolectric.buildActivity(SaveMoneyGroupActivity.class, intent).setup().get();
+        SaveMoneyGroupActivity screen = open(SaveMoneyGroupActivity.class, intent);
         until(() -> "¥5.0".equals(text(screen.findViewById(R.id.shareMoney))));
         assertEquals(GOODS, query("/merchant/goods/getAgentShareMoney", "goodsId"));
         until(() -> Backend.frames().contains("收到"));
@@ -332,7 +304,7 @@ public class ShareTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/jpeg", send.getType());
         assertTrue(send.hasExtra(Intent.EXTRA_STREAM));
-        until(() -> "分享成功，购买立减¥5.0".equals(ShadowToast.getTextOfLatestToast()));
+        toast("分享成功，购买立减¥5.0");
         assertEquals(USER, query("/merchant/goods/getAgentShareReduction", "userId"));
         assertEquals("1", pref());
     }

@@ -1,13 +1,6 @@
 package cn.mitanor.merchant;
 
-import static cn.mitanor.merchant.MallTest.body;
-import static cn.mitanor.merchant.MallTest.list;
 import static cn.mitanor.merchant.MallTest.name;
-import static cn.mitanor.merchant.MallTest.popup;
-import static cn.mitanor.merchant.MallTest.query;
-import static cn.mitanor.merchant.MallTest.row;
-import static cn.mitanor.merchant.MallTest.started;
-import static cn.mitanor.merchant.MallTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,9 +20,9 @@ import cn.mitanor.merchant.view.activity.shopping.my.MyBargainActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreCutPriceDetailsActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetailsInIfActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.UserCommentsActivity;
+import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The store page and the bargain store page. */
 public class StoreTest extends AppTest {
 
-    private static final String SHOP = "a3c1e5f7b9d24a6c8e0f1b3d5a7c9e21";
-
     private static StoreDetailsInIfActivity store() {
-        return Robolectric.buildActivity(StoreDetailsInIfActivity.class,
-                started(h -> StoreDetailsInIfActivity.newIntent(h, SHOP, "0"))).setup().get();
+        return open(StoreDetailsInIfActivity.class, h -> StoreDetailsInIfActivity.newIntent(h, SHOP, "0"));
     }
 
     @Test
@@ -74,7 +64,7 @@ public class StoreTest extends AppTest {
     public void theStorePageCollectsComplainsAndShowsAllReviews() {
         StoreDetailsInIfActivity loggedOut = store();
         loggedOut.findViewById(R.id.storeCollection).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
         assertFalse(((CheckBox) loggedOut.findViewById(R.id.storeCollection)).isChecked());
 
         login();
@@ -83,10 +73,10 @@ public class StoreTest extends AppTest {
         // Its answer (not collected yet) sets the box: let it land before the taps.
         httpDone();
         store.findViewById(R.id.storeCollection).performClick();
-        until(() -> body("/ui/mall/shopcollection").contains("type=1"));
+        until(() -> sent("/ui/mall/shopcollection").contains("type=1"));
         Backend.clear();
         store.findViewById(R.id.storeCollection).performClick();
-        until(() -> body("/ui/mall/shopcollection").contains("type=0"));
+        until(() -> sent("/ui/mall/shopcollection").contains("type=0"));
 
         store.findViewById(R.id.complain).performClick();
         Dialog complaint = ShadowDialog.getLatestDialog();
@@ -94,14 +84,13 @@ public class StoreTest extends AppTest {
         assertEquals("请输入投诉内容", ShadowToast.getTextOfLatestToast());
         ((TextView) complaint.findViewById(R.id.act_reply)).setText("菜里有头发");
         complaint.findViewById(R.id.cat_reply_btn).performClick();
-        assertTrue(body("/ui/mall/complain").contains("content=菜里有头发"));
+        assertTrue(sent("/ui/mall/complain").contains("content=菜里有头发"));
         until(() -> !complaint.isShowing());
 
         RecyclerView reviews = list(store.getWindow().getDecorView(), R.id.userReviews_recycler, 2);
-        assertEquals("李小姐", ((TextView) row(reviews, 0).findViewById(R.id.eva_user_name)).getText().toString());
+        assertEquals("李小姐", text(row(reviews, 0).findViewById(R.id.eva_user_name)));
         store.findViewById(R.id.userComments).performClick();
-        UserCommentsActivity all = Robolectric.buildActivity(UserCommentsActivity.class,
-                shadowOf(store).getNextStartedActivity()).setup().get();
+        UserCommentsActivity all = open(UserCommentsActivity.class, shadowOf(store).getNextStartedActivity());
         list(all.getWindow().getDecorView(), R.id.comments_recycler, 2);
         assertEquals("10", query("/cms/comment/getcomment", "pageSize"));
         assertEquals(SHOP, query("/cms/comment/getcomment", "shopId"));
@@ -126,12 +115,13 @@ public class StoreTest extends AppTest {
     @Test
     public void aBargainStartsThenIsSharedAndBoughtAtItsPrice() {
         login();
-        MyBargainActivity mine = Robolectric.buildActivity(MyBargainActivity.class,
-                started(h -> MyBargainActivity.newIntent(h))).setup().get();
+        MyBargainActivity mine = open(MyBargainActivity.class, MyBargainActivity::newIntent);
         RecyclerView bargains = list(mine.getWindow().getDecorView(), R.id.bargain_recycler, 2);
-        row(bargains, 0).performClick();
-        StoreCutPriceDetailsActivity cut = Robolectric.buildActivity(StoreCutPriceDetailsActivity.class,
-                shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals(USER, query("/accounts/orders/getbargainorder", "userId"));
+        assertEquals("西湖楼外楼餐厅", text(row(bargains, 0), R.id.bargainContext));
+        assertEquals("80.00", text(row(bargains, 0), R.id.bargainMoney));
+        row(bargains, 0).findViewById(R.id.bargainList).performClick();
+        StoreCutPriceDetailsActivity cut = open(StoreCutPriceDetailsActivity.class, shadowOf(mine).getNextStartedActivity());
         until(() -> "¥128.00".equals(text(cut, R.id.bargainPrice)));
         assertEquals(SHOP, query("/ui/mall/getbargaindetail", "merchantId"));
 
@@ -141,7 +131,7 @@ public class StoreTest extends AppTest {
 
         assertEquals("发起砍价", text(cut, R.id.cutBtn));
         cut.findViewById(R.id.cutBtn).performClick();
-        assertTrue(body("/accounts/orders/initBargainOrder").contains("totalAmount=128.00"));
+        assertTrue(sent("/accounts/orders/initBargainOrder").contains("totalAmount=128.00"));
         until(() -> "¥96.00".equals(text(cut, R.id.bargainPrice)));
         list(cut.getWindow().getDecorView(), R.id.cut_recycler, 2);
         assertEquals("o20240518140000003", query("/accounts/bargain/getuserbargain", "orderId"));
@@ -149,7 +139,6 @@ public class StoreTest extends AppTest {
         assertEquals("邀请好友帮砍", text(cut, R.id.cutBtn));
         cut.findViewById(R.id.cutBtn).performClick();
         popup().getContentView().findViewById(R.id.weixinghaoyou).performClick();
-        until(() -> Backend.lastRequest("/share/getShareBargain") != null);
         assertEquals("o20240518140000003", query("/share/getShareBargain", "orderId"));
 
         // The share sheet comes up once the share picture has loaded.

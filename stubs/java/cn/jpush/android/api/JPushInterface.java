@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -13,9 +12,10 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * A push service that keeps the alias, the tags and a registration id in memory and sends
- * nothing anywhere. The app's receiver gets the same broadcasts (action, extras, category = the
- * app's package) that the push service would send; init() sends the registration one.
+ * A push service that keeps a registration id and the tags in memory and sends nothing anywhere
+ * (the alias and tags would only matter to the push server). The app's receiver gets the same
+ * broadcasts (action, extras, category = the app's package) that the push service would send;
+ * init() sends the registration one.
  */
 public class JPushInterface {
     public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
@@ -28,15 +28,8 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
 
-    private static boolean debugMode;
     private static String registrationId = "";
-    private static String alias;
     private static Set<String> tags = Collections.emptySet();
-    private static final String TAG = "JPush";
-
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
-    }
 
     /**
      * Gives this installation a registration id (once per process) and tells the app's receiver.
@@ -45,25 +38,15 @@ public class JPushInterface {
         if (registrationId.length() == 0) {
             registrationId = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
         }
-        log("registration id = " + registrationId);
         Intent intent = new Intent(ACTION_REGISTRATION_ID);
         intent.putExtra(EXTRA_REGISTRATION_ID, registrationId);
         sendToApp(context, intent);
     }
 
     /**
-     * The id given by init(), or "" before it.
-     */
-    public static String getRegistrationID(Context context) {
-        return registrationId;
-    }
-
-    /**
-     * Sets the alias and reports it as set (code 0) on the main thread.
+     * Reports the alias as set (code 0) on the main thread.
      */
     public static void setAlias(Context context, final String newAlias, final TagAliasCallback callback) {
-        alias = newAlias;
-        log("alias = " + alias);
         if (callback != null) {
             final Set<String> current = tags;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -76,13 +59,10 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
-        alias = newAlias;
-        log("alias = " + alias + " (sequence " + sequence + ")");
     }
 
     public static void setTags(Context context, int sequence, Set<String> newTags) {
         tags = newTags == null ? Collections.<String>emptySet() : new LinkedHashSet<>(newTags);
-        log("tags = " + tags + " (sequence " + sequence + ")");
     }
 
     /**
@@ -93,11 +73,5 @@ public class JPushInterface {
         intent.addCategory(app.getPackageName());
         intent.setPackage(app.getPackageName());
         app.sendBroadcast(intent);
-    }
-
-    private static void log(String message) {
-        if (debugMode) {
-            Log.d(TAG, message);
-        }
     }
 }

@@ -2,7 +2,6 @@
 package com.lcodecore.tkrefreshlayout.footer;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,11 +16,7 @@ public class LoadingView extends FrameLayout implements IBottomView {
     private final ProgressBar spinner;
 
     public LoadingView(Context context) {
-        this(context, null);
-    }
-
-    public LoadingView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int size = (int) (28 * context.getResources().getDisplayMetrics().density);
         spinner = new ProgressBar(context);
         spinner.setIndeterminate(true);

@@ -2,13 +2,13 @@
 package com.umeng.socialize.media;
 
 /**
- * What every shared item may carry: a link, a title, a description and a thumbnail.
+ * What every shared item may carry: a link, a title, a description and a thumbnail. The system
+ * share sheet shows no thumbnail, so that one is not kept.
  */
 public abstract class BaseMediaObject {
     protected String url;
     protected String title;
     protected String description;
-    protected UMImage thumb;
 
     public void setTitle(String title) {
         this.title = title;
@@ -19,7 +19,6 @@ public abstract class BaseMediaObject {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String toUrl() {

@@ -44,10 +44,6 @@ public class CustomDigitalClock extends TextView {
         super(context, attrs);
     }
 
-    public CustomDigitalClock(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * 设置结束时间
      *

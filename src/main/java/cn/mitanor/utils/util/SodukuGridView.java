@@ -17,10 +17,6 @@ public class SodukuGridView extends GridView {
         super(context, attrs);
     }
 
-    public SodukuGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 高度按内容全部展开

@@ -4,7 +4,6 @@ package cn.mitanor.merchant.bean.shopping;
  * 商铺或砍价活动信息：店铺的名称、图标、评分、地址、电话、营业时间和介绍（HTML）
  */
 public class ActivityInFoBean {
-    private String merchantId;
     private String name;
     private String icon;
     private String typeName;
@@ -14,14 +13,6 @@ public class ActivityInFoBean {
     private String businessHours;
     private String distance;
     private String content;
-
-    public String getMerchantId() {
-        return merchantId;
-    }
-
-    public void setMerchantId(String merchantId) {
-        this.merchantId = merchantId;
-    }
 
     public String getName() {
         return name;

@@ -58,9 +58,6 @@ public class H5Activity extends BaseActivity implements View.OnClickListener, In
         webView.setWebViewClient(new InputCodeClient(this, this));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//支持js
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -16,8 +16,4 @@ public class GoTopScrollView extends ScrollView {
     public GoTopScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public GoTopScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -55,14 +55,6 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         V_OrdersCancel, V_ConfirmReceiving {
     private static final int KIND_COUPON = 0;//优惠券订单
     private static final int KIND_GROUP = 1;//拼团订单
-    /**
-     * 优惠券订单状态页: 全部/待付款/可使用/待评价/退款 (R.array.screens_order_coupon_tabs)
-     */
-    private static final String[] COUPON_STATUS = {"0", "1", "2", "3", "4"};
-    /**
-     * 拼团订单状态页: 全部/待付款/待发货/待收货/待评价 (R.array.screens_order_group_tabs); 退款/售后在"我的退货"
-     */
-    private static final String[] GROUP_STATUS = {"0", "1", "2", "3", "4"};
     private static final int[] STATE_TAB_IDS = {R.id.stateTab0, R.id.stateTab1, R.id.stateTab2, R.id.stateTab3, R.id.stateTab4};
 
     private ImageView returns;
@@ -78,6 +70,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private List<Map<String, Object>> groupDatas;
 
     private int kind = KIND_COUPON;
+    /**
+     * 状态页的序号, 也是请求的 status. 优惠券订单: 全部/待付款/可使用/待评价/退款 (R.array.screens_order_coupon_tabs);
+     * 拼团订单: 全部/待付款/待发货/待收货/待评价 (R.array.screens_order_group_tabs), 退款/售后在"我的退货"
+     */
     private int state = 0;
     /**
      * 每次请求的条数: 刷新回到 10, 加载更多加 10, 每次返回替换整个列表 (与其它列表页相同)
@@ -337,9 +333,9 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private void loadOrders() {
         showProgressDialog(getString(R.string.progress), true);
         if (kind == KIND_COUPON) {
-            orderListPersenteer.getOrderList(FragmentMain.userId, COUPON_STATUS[state], "1", String.valueOf(page));
+            orderListPersenteer.getOrderList(FragmentMain.userId, String.valueOf(state), "1", String.valueOf(page));
         } else {
-            groupListPersenter.getOrderGroupList(FragmentMain.userId, GROUP_STATUS[state], "1", String.valueOf(page));
+            groupListPersenter.getOrderGroupList(FragmentMain.userId, String.valueOf(state), "1", String.valueOf(page));
         }
     }
 

@@ -17,10 +17,10 @@ import java.util.concurrent.LinkedBlockingDeque;
 public class ImageLoader {
 
     /**
-     * 任务队列的调度方式
+     * 任务队列的调度方式：后进先出，最近请求的图片先加载
      */
     public enum Type {
-        FIFO, LIFO
+        LIFO
     }
 
     private static ImageLoader mInstance;
@@ -28,11 +28,9 @@ public class ImageLoader {
     private final LruCache<String, Bitmap> mLruCache;
     private final LinkedBlockingDeque<Runnable> mTaskQueue = new LinkedBlockingDeque<>();
     private final ExecutorService mThreadPool;
-    private final Type mType;
     private final Handler mUIHandler = new Handler(Looper.getMainLooper());
 
-    private ImageLoader(int threadCount, Type type) {
-        mType = type;
+    private ImageLoader(int threadCount) {
         int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         mLruCache = new LruCache<String, Bitmap>(cacheSize) {
             @Override
@@ -41,14 +39,14 @@ public class ImageLoader {
             }
         };
         mThreadPool = Executors.newFixedThreadPool(threadCount);
-        // Each worker takes the next task from the queue, from the front (FIFO) or the back (LIFO).
+        // Each worker takes the newest task from the back of the queue.
         for (int i = 0; i < threadCount; i++) {
             mThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
                     while (true) {
                         try {
-                            Runnable task = mType == Type.LIFO ? mTaskQueue.takeLast() : mTaskQueue.takeFirst();
+                            Runnable task = mTaskQueue.takeLast();
                             task.run();
                         } catch (InterruptedException e) {
                             return;
@@ -60,11 +58,11 @@ public class ImageLoader {
     }
 
     /**
-     * The first call fixes the thread count and queue order.
+     * The first call fixes the thread count.
      */
     public static synchronized ImageLoader getInstance(int threadCount, Type type) {
         if (mInstance == null) {
-            mInstance = new ImageLoader(threadCount, type);
+            mInstance = new ImageLoader(threadCount);
         }
         return mInstance;
     }

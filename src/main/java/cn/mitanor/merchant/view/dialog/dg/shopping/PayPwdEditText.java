@@ -36,10 +36,6 @@ public class PayPwdEditText extends RelativeLayout {
         super(context, attrs);
     }
 
-    public PayPwdEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /**
      * 设置样式
      *

@@ -17,8 +17,4 @@ public class HeaderRecyclerView extends RecyclerView {
     public HeaderRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public HeaderRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

@@ -404,7 +404,7 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    public String getMacAddress() {
+    private String getMacAddress() {
         StringBuffer buf = new StringBuffer();
         try {
             NetworkInterface networkInterface = NetworkInterface.getByName("eth1");

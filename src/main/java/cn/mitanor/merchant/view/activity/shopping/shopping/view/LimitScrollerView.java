@@ -21,12 +21,16 @@ import cn.mitanor.merchant.R;
  * with it while scrolling. dataIndex is the index of the next entry to show. Callers may rebuild
  * ll_down themselves from dataIndex (the socket handlers do) after inserting an entry at the index
  * that setCurrentVisibleListener reported, so the new entry comes up with the next scroll.
- * Attributes (res/values/widgets.xml): limit (default 1), durationTime (500 ms), periodTime (3000 ms).
+ * Attribute (res/values/widgets.xml): limit (default 1).
  */
 public class LimitScrollerView extends LinearLayout implements View.OnClickListener {
 
     private static final int MSG_SETDATA = 1;
     private static final int MSG_SCROLL = 2;
+    /** 滚动动画时长（毫秒） */
+    private static final int DURATION_TIME = 500;
+    /** 滚动间隔（毫秒） */
+    private static final int PERIOD_TIME = 3000;
 
     /** 当前显示的一屏 */
     private LinearLayout ll_now;
@@ -38,10 +42,6 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
     public int dataIndex;
     public LimitScrollAdapter adapter;
 
-    /** 滚动动画时长（毫秒） */
-    private int durationTime;
-    /** 滚动间隔（毫秒） */
-    private int periodTime;
     /** 一屏的高度，也是每次滚动的距离 */
     private int scrollHeight;
     private boolean isStarted;
@@ -75,17 +75,10 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
         init(context, attrs);
     }
 
-    public LimitScrollerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
     private void init(Context context, AttributeSet attrs) {
         setOrientation(VERTICAL);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LimitScrollerView);
         limit = ta.getInt(R.styleable.LimitScrollerView_limit, 1);
-        durationTime = ta.getInt(R.styleable.LimitScrollerView_durationTime, 500);
-        periodTime = ta.getInt(R.styleable.LimitScrollerView_periodTime, 3000);
         ta.recycle();
 
         ll_now = new LinearLayout(context);
@@ -184,7 +177,7 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
     private void scheduleNext() {
         handler.removeMessages(MSG_SCROLL);
         if (isStarted) {
-            handler.sendEmptyMessageDelayed(MSG_SCROLL, periodTime);
+            handler.sendEmptyMessageDelayed(MSG_SCROLL, PERIOD_TIME);
         }
     }
 
@@ -203,7 +196,7 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
         isScrolling = true;
         int distance = scrollHeight > 0 ? scrollHeight : ll_down.getHeight();
         animator = ValueAnimator.ofFloat(0f, -distance);
-        animator.setDuration(durationTime);
+        animator.setDuration(DURATION_TIME);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

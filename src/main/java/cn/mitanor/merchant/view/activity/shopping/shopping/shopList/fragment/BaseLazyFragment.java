@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 /**
  * 懒加载 Fragment：创建完成并且第一次可见时才调用 fetchData()。
- * Works both in a ViewPager (setUserVisibleHint) and with show/hide (onHiddenChanged).
+ * Visibility comes from the ViewPager's FragmentPagerAdapter (setUserVisibleHint).
  */
 public abstract class BaseLazyFragment extends Fragment {
 
@@ -51,16 +51,6 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (!hidden) {
-            prepareFetchData();
-        } else if (isViewCreated) {
-            onInvisible();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // A new view is filled again when it is next shown.
@@ -69,7 +59,7 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     private void prepareFetchData() {
-        if (isViewCreated && !isDataFetched && getUserVisibleHint() && !isHidden()) {
+        if (isViewCreated && !isDataFetched && getUserVisibleHint()) {
             isDataFetched = true;
             fetchData();
         }
