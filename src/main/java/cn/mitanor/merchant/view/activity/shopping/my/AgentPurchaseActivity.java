@@ -4,21 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.mitanor.merchant.R;
@@ -44,6 +39,7 @@ import cn.mitanor.merchant.presenter.sign.shopping.InitOrderAgentPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.WeiXinAgentPayPersenter;
 import cn.mitanor.merchant.view.BaseActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.pay.PayResult;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.ShoppingCartOrderConfirmActivity;
 import cn.mitanor.merchant.view.adapter.shopping.AgentAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.AgentDetAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.PayAdapter;
@@ -51,11 +47,6 @@ import cn.mitanor.merchant.view.dialog.dg.shopping.PayDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.utils.T;
-
-import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,8 +58,6 @@ import java.util.Map;
  */
 public class AgentPurchaseActivity extends BaseActivity implements View.OnClickListener, V_BuyAgent,
         V_InitOrderAgent, V_ChannelList, V_InitAgentPay, V_ConfirmAgentPay, V_AliPayAgent, V_WeiXinAgentPay {
-    private static final int SDK_PAY_FLAG = 1001;
-    private static final String WXAPPID = "YOUR_WX_APP_ID";
     /**
      * WXPayEntryActivity 见到 "code" 里 a 为 4 时回到本页
      */
@@ -85,7 +74,6 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
     private List<Map<String, Object>> detDatas;
     private List<BuyAgentBean.ListBean> levels = new ArrayList<>();
     /*------支付方式------*/
-    private PopupWindow mPopWindow1;
     private PayAdapter adapter;
     private List<Map<String, Object>> mDatas;
     private String channelType;//渠道类型(1:支付宝,2:微信支付,其它:余额)
@@ -94,7 +82,6 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
     private String amount;//订单金额
     private PayDialog payDialog1;
     private WXDialog wxDialog;
-    private IWXAPI api;
 
     BuyAgentPersenter buyAgentPersenter;
     InitOrderAgentPersenter initOrderAgentPersenter;
@@ -258,55 +245,27 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
 
     /*------支付方式------*/
     private void showPopupWindow() {
-        View contentView = LayoutInflater.from(this).inflate(R.layout.payment_method, null);
-        mPopWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, true);
-        View view = contentView.findViewById(R.id.view);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mPopWindow1.dismiss();
-            }
-        });
-        mPopWindow1.setBackgroundDrawable(new BitmapDrawable());
-        mPopWindow1.setFocusable(true);
-        mPopWindow1.setOutsideTouchable(true);
-        mPopWindow1.update();
         mDatas = new ArrayList<>();
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.pay_recycler);
         adapter = new PayAdapter(this, mDatas, new PayAdapter.Click() {
             @Override
             public void onClick(View v, int position) {
                 channelType = mDatas.get(position).get("channelType").toString();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        Button orderSubmissionPop = (Button) contentView.findViewById(R.id.orderSubmissionPop);
-        orderSubmissionPop.setOnClickListener(new View.OnClickListener() {
+        ShoppingCartOrderConfirmActivity.showPayPopup(this, adapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopWindow1.dismiss();
-                if (channelType == null) {
-                    return;
-                }
-                if (channelType.equals("1")) {
-                    showProgressDialog(getString(R.string.progress), true);
+                String channel = ShoppingCartOrderConfirmActivity.payChannel(AgentPurchaseActivity.this, channelType,
+                        balance, amount);
+                if ("1".equals(channel)) {
                     aliPayAgentPersenter.setAliPayInitGroupPay(orderId);
-                } else if (channelType.equals("2")) {
-                    showProgressDialog(getString(R.string.progress), true);
+                } else if ("2".equals(channel)) {
                     weiXinAgentPayPersenter.getWeixinpayInitPay(orderId);
-                } else {
-                    if (Float.parseFloat(balance) < Float.parseFloat(amount)) {
-                        T.show(AgentPurchaseActivity.this, "余额不足！");
-                    } else {
-                        showProgressDialog(getString(R.string.progress), true);
-                        initAgentPayPersenter.getInItAgentPay(orderId);
-                    }
+                } else if (channel != null) {
+                    initAgentPayPersenter.getInItAgentPay(orderId);
                 }
             }
         });
-        mPopWindow1.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         channelListPersneter.setChannelList(FragmentMain.userId);
     }
 
@@ -317,21 +276,7 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
         if (ls_bean.getBalance() != null) {
             balance = ls_bean.getBalance();
         }
-        mDatas.clear();
-        if (ls_bean.getChannel() != null && ls_bean.getChannel().size() != 0) {
-            for (int i = 0; i < ls_bean.getChannel().size(); i++) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("channelName", ls_bean.getChannel().get(i).getChannelName());
-                map.put("channelLogo", ls_bean.getChannel().get(i).getChannelLogo());
-                map.put("channelId", ls_bean.getChannel().get(i).getChannelId());
-                map.put("channelType", ls_bean.getChannel().get(i).getChannelType());
-                map.put("balance", balance);
-                mDatas.add(map);
-            }
-            //默认第一个渠道
-            channelType = ls_bean.getChannel().get(0).getChannelType();
-        }
-        adapter.notifyDataSetChanged();
+        channelType = ShoppingCartOrderConfirmActivity.showChannels(ls_bean, balance, mDatas, adapter, channelType);
     }
 
     @Override
@@ -344,18 +289,14 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
     @Override
     public void getInitAgentPay_success(InitAgentPayBean ls_bean) {
         dismissProgressDialog();
-        if (ls_bean.getStatus() == 0) {
-            PayPasswordManagementActivity.newIntent(this);
-        } else {
-            payDialog1 = new PayDialog(this, new PayDialog.MyListener() {
-                @Override
-                public void onClick(View view, String pad) {
-                    showProgressDialog(getString(R.string.progress), true);
-                    confirmAgentPayPersenter.setConfirmAgentPay(orderId, pad);
-                }
-            });
-            payDialog1.show();
-        }
+        payDialog1 = ShoppingCartOrderConfirmActivity.askPayPassword(this, ls_bean.getStatus(), payDialog1,
+                new PayDialog.MyListener() {
+                    @Override
+                    public void onClick(View view, String pad) {
+                        showProgressDialog(getString(R.string.progress), true);
+                        confirmAgentPayPersenter.setConfirmAgentPay(orderId, pad);
+                    }
+                });
     }
 
     @Override
@@ -381,21 +322,9 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
 
     /*------支付宝支付------*/
     @Override
-    public void getAliPayAgent_success(final String orderInfo) {
+    public void getAliPayAgent_success(String orderInfo) {
         dismissProgressDialog();
-        Runnable payRunnable = new Runnable() {
-            @Override
-            public void run() {
-                PayTask alipay = new PayTask(AgentPurchaseActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
-                Message msg = new Message();
-                msg.what = SDK_PAY_FLAG;
-                msg.obj = result;
-                mHandler.sendMessage(msg);
-            }
-        };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        ShoppingCartOrderConfirmActivity.aliPay(this, orderInfo, mHandler);
     }
 
     @Override
@@ -408,14 +337,15 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
     private Handler mHandler = new Handler() {
         @SuppressWarnings("unchecked")
         public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
+            if (msg.what == ShoppingCartOrderConfirmActivity.SDK_PAY_FLAG) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // resultStatus 为 9000 才是支付成功
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                     T.show(AgentPurchaseActivity.this, "支付成功");
                     finish();
                 } else {
-                    showPayNotice("支付未完成!", false);
+                    wxDialog = ShoppingCartOrderConfirmActivity.showPayNotice(AgentPurchaseActivity.this, wxDialog,
+                            "支付未完成!", false);
                 }
             }
         }
@@ -432,24 +362,7 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
         editor.putInt("a", WX_RETURN);
         editor.commit();
 
-        api = WXAPIFactory.createWXAPI(this, WXAPPID, true);
-        api.registerApp(WXAPPID);
-        final PayReq request = new PayReq();
-        request.appId = WXAPPID;
-        request.partnerId = ls_bean.getPartnerid();
-        request.prepayId = ls_bean.getPrepayid();
-        request.packageValue = "Sign=WXPay";
-        request.nonceStr = ls_bean.getNoncestr();
-        request.timeStamp = ls_bean.getTimestamp();
-        request.sign = ls_bean.getSign();
-        Runnable payRunnable = new Runnable() {
-            @Override
-            public void run() {
-                api.sendReq(request);//调起微信支付
-            }
-        };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        ShoppingCartOrderConfirmActivity.wxPay(this, ls_bean);
     }
 
     @Override
@@ -474,7 +387,7 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
         }
         switch (errCode) {
             case -2:// 用户取消
-                showPayNotice("您取消了订单!", true);
+                wxDialog = ShoppingCartOrderConfirmActivity.showPayNotice(this, wxDialog, "您取消了订单!", true);
                 break;
             case 0:// 支付成功
                 T.show(this, "支付成功");
@@ -483,23 +396,6 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
             default:
                 break;
         }
-    }
-
-    private void showPayNotice(String text, final boolean close) {
-        if (wxDialog == null) {
-            wxDialog = new WXDialog(this);
-        }
-        wxDialog.setOnClickDialog(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                wxDialog.dismiss();
-                if (close) {
-                    finish();
-                }
-            }
-        });
-        wxDialog.showPublicNoticeDialog(text);
-        wxDialog.show();
     }
 
     @Override

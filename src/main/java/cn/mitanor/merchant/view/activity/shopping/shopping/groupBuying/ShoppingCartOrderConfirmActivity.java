@@ -29,6 +29,7 @@ import cn.mitanor.merchant.bean.shopping.GetConfirmOrderBean;
 import cn.mitanor.merchant.bean.shopping.InitGroupPayBean;
 import cn.mitanor.merchant.bean.shopping.InitOrderGruopBean;
 import cn.mitanor.merchant.bean.shopping.WeiCinPayInitGroupPayBean;
+import cn.mitanor.merchant.bean.shopping.WeixinpayInitPayBean;
 import cn.mitanor.merchant.configure.UserToken;
 import cn.mitanor.merchant.presenter.sign.BalanceIntegralPersenter;
 import cn.mitanor.merchant.presenter.sign.V.V_BalanceIntegral;
@@ -77,7 +78,10 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     private static final String GOODS = "goods";//"goodsId-数量,goodsId-数量"
     private static final String CARTID = "cartId";//"购物车id,购物车id"
     private static final String ADDRESS = "addressId";
-    private static final int SDK_PAY_FLAG = 1001;
+    /**
+     * 支付宝结果发给 Handler 时的 what
+     */
+    public static final int SDK_PAY_FLAG = 1001;
     private static final String WXAPPID = "YOUR_WX_APP_ID";
 
     private ImageView returns;
@@ -101,7 +105,6 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     private double integralType = 0;//抵扣的积分, 默认为0
     private DecimalFormat df = new DecimalFormat("0.00");
     /*----支付-----*/
-    private PopupWindow mPopWindow1;
     private PayAdapter payAdapter;
     private List<Map<String, Object>> payDatas;
     private String channelType;//渠道类型(1:支付宝,2:微信支付,其它:余额)
@@ -110,7 +113,6 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     private String amount;//订单金额
     private PayDialog payDialog1;
     private WXDialog wxDialog;
-    private IWXAPI api;
 
     GetConfirmOrderPersenter orderPersenter;
     InitOrderGruopPersenter initOrderGruopPersenter;
@@ -352,56 +354,179 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
 
     /*------支付方式------*/
     private void showPopupWindow() {
-        View contentView = LayoutInflater.from(this).inflate(R.layout.payment_method, null);
-        mPopWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, true);
-        View view = contentView.findViewById(R.id.view);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mPopWindow1.dismiss();
-            }
-        });
-        mPopWindow1.setBackgroundDrawable(new BitmapDrawable());
-        mPopWindow1.setFocusable(true);
-        mPopWindow1.setOutsideTouchable(true);
-        mPopWindow1.update();
         payDatas = new ArrayList<>();
-        RecyclerView payRecyclerView = (RecyclerView) contentView.findViewById(R.id.pay_recycler);
         payAdapter = new PayAdapter(this, payDatas, new PayAdapter.Click() {
             @Override
             public void onClick(View v, int position) {
                 channelType = payDatas.get(position).get("channelType").toString();
             }
         });
-        payRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        payRecyclerView.setAdapter(payAdapter);
+        showPayPopup(this, payAdapter, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String channel = payChannel(ShoppingCartOrderConfirmActivity.this, channelType, balance, amount);
+                if ("1".equals(channel)) {
+                    aliPayInitGroupPayPersenter.setAliPayInitGroupPay(orderId);
+                } else if ("2".equals(channel)) {
+                    weiCinPayInitGroupPayPersenter.getWeiCinPayInitGroupPay(orderId);
+                } else if (channel != null) {
+                    initGroupPayPersenter.getInItGroupPay(orderId);
+                }
+            }
+        });
+        channelListPersneter.setChannelList(FragmentMain.userId);
+    }
+
+    /**
+     * 支付方式弹窗（payment_method，从底部弹出）：adapter 显示渠道，点空白处关闭，点确认支付时关闭后调 submit
+     */
+    public static PopupWindow showPayPopup(BaseActivity activity, PayAdapter adapter, final View.OnClickListener submit) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.payment_method, null);
+        final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        View view = contentView.findViewById(R.id.view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                popupWindow.dismiss();
+            }
+        });
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.update();
+        RecyclerView payRecyclerView = (RecyclerView) contentView.findViewById(R.id.pay_recycler);
+        payRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        payRecyclerView.setAdapter(adapter);
         Button orderSubmissionPop = (Button) contentView.findViewById(R.id.orderSubmissionPop);
         orderSubmissionPop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopWindow1.dismiss();
-                if (channelType == null) {
-                    return;
-                }
-                if (channelType.equals("1")) {
-                    showProgressDialog(getString(R.string.progress), true);
-                    aliPayInitGroupPayPersenter.setAliPayInitGroupPay(orderId);
-                } else if (channelType.equals("2")) {
-                    showProgressDialog(getString(R.string.progress), true);
-                    weiCinPayInitGroupPayPersenter.getWeiCinPayInitGroupPay(orderId);
-                } else {
-                    if (Float.parseFloat(balance) < Float.parseFloat(amount)) {
-                        T.show(ShoppingCartOrderConfirmActivity.this, "余额不足！");
-                    } else {
-                        showProgressDialog(getString(R.string.progress), true);
-                        initGroupPayPersenter.getInItGroupPay(orderId);
-                    }
+                popupWindow.dismiss();
+                submit.onClick(v);
+            }
+        });
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        return popupWindow;
+    }
+
+    /**
+     * 确认支付时用的渠道（1:支付宝, 2:微信支付, 其它:余额）：没选渠道或余额不足（提示）时为 null，否则显示进度框后返回它
+     */
+    public static String payChannel(BaseActivity activity, String channelType, String balance, String amount) {
+        if (channelType == null) {
+            return null;
+        }
+        if (!channelType.equals("1") && !channelType.equals("2")
+                && Float.parseFloat(balance) < Float.parseFloat(amount)) {
+            T.show(activity, "余额不足！");
+            return null;
+        }
+        activity.showProgressDialog(activity.getString(R.string.progress), true);
+        return channelType;
+    }
+
+    /**
+     * 渠道列表放进 datas（每项带上余额）并刷新 adapter；返回默认渠道（第一个）的类型，没有渠道时返回原来的 channelType
+     */
+    public static String showChannels(ChannelListBean bean, String balance, List<Map<String, Object>> datas,
+            PayAdapter adapter, String channelType) {
+        datas.clear();
+        if (bean.getChannel() != null && bean.getChannel().size() != 0) {
+            for (int i = 0; i < bean.getChannel().size(); i++) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("channelName", bean.getChannel().get(i).getChannelName());
+                map.put("channelLogo", bean.getChannel().get(i).getChannelLogo());
+                map.put("channelId", bean.getChannel().get(i).getChannelId());
+                map.put("channelType", bean.getChannel().get(i).getChannelType());
+                map.put("balance", balance);
+                datas.add(map);
+            }
+            //默认第一个渠道
+            channelType = bean.getChannel().get(0).getChannelType();
+        }
+        adapter.notifyDataSetChanged();
+        return channelType;
+    }
+
+    /**
+     * 余额支付：未设支付密码（status 0）先去设置，否则弹出支付密码框，输入后交给 confirm；返回弹出的框（没弹时为原来的 dialog）
+     */
+    public static PayDialog askPayPassword(BaseActivity activity, int status, PayDialog dialog,
+            PayDialog.MyListener confirm) {
+        if (status == 0) {
+            PayPasswordManagementActivity.newIntent(activity);
+            return dialog;
+        }
+        dialog = new PayDialog(activity, confirm);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 子线程里调起支付宝，结果以 what = SDK_PAY_FLAG 发给 handler
+     */
+    public static void aliPay(final BaseActivity activity, final String orderInfo, final Handler handler) {
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(activity);
+                Map<String, String> result = alipay.payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                handler.sendMessage(msg);
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    /**
+     * 子线程里调起微信支付
+     */
+    public static void wxPay(BaseActivity activity, WeixinpayInitPayBean bean) {
+        final IWXAPI api = WXAPIFactory.createWXAPI(activity, WXAPPID, true);
+        api.registerApp(WXAPPID);
+        final PayReq request = new PayReq();
+        request.appId = WXAPPID;
+        request.partnerId = bean.getPartnerid();
+        request.prepayId = bean.getPrepayid();
+        request.packageValue = "Sign=WXPay";
+        request.nonceStr = bean.getNoncestr();
+        request.timeStamp = bean.getTimestamp();
+        request.sign = bean.getSign();
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                api.sendReq(request);//调起微信支付
+            }
+        };
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    /**
+     * 支付结果提示，点按钮关掉提示，close 时再关掉本页；dialog 为空时新建，返回用到的提示框
+     */
+    public static WXDialog showPayNotice(final BaseActivity activity, WXDialog dialog, String text,
+            final boolean close) {
+        if (dialog == null) {
+            dialog = new WXDialog(activity);
+        }
+        final WXDialog notice = dialog;
+        notice.setOnClickDialog(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                notice.dismiss();
+                if (close) {
+                    activity.finish();
                 }
             }
         });
-        mPopWindow1.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        channelListPersneter.setChannelList(FragmentMain.userId);
+        notice.showPublicNoticeDialog(text);
+        notice.show();
+        return notice;
     }
 
     //渠道列表
@@ -410,21 +535,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
         if (ls_bean.getBalance() != null) {
             balance = ls_bean.getBalance();
         }
-        payDatas.clear();
-        if (ls_bean.getChannel() != null && ls_bean.getChannel().size() != 0) {
-            for (int i = 0; i < ls_bean.getChannel().size(); i++) {
-                Map<String, Object> map = new HashMap<>();
-                map.put("channelName", ls_bean.getChannel().get(i).getChannelName());
-                map.put("channelLogo", ls_bean.getChannel().get(i).getChannelLogo());
-                map.put("channelId", ls_bean.getChannel().get(i).getChannelId());
-                map.put("channelType", ls_bean.getChannel().get(i).getChannelType());
-                map.put("balance", balance);
-                payDatas.add(map);
-            }
-            //默认第一个渠道
-            channelType = ls_bean.getChannel().get(0).getChannelType();
-        }
-        payAdapter.notifyDataSetChanged();
+        channelType = showChannels(ls_bean, balance, payDatas, payAdapter, channelType);
     }
 
     @Override
@@ -436,18 +547,13 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     @Override
     public void getInitGroupPay_success(InitGroupPayBean ls_bean) {
         dismissProgressDialog();
-        if (ls_bean.getStatus() == 0) {
-            PayPasswordManagementActivity.newIntent(this);
-        } else {
-            payDialog1 = new PayDialog(this, new PayDialog.MyListener() {
-                @Override
-                public void onClick(View view, String pad) {
-                    showProgressDialog(getString(R.string.progress), true);
-                    confirmGroupPayPersenter.setConfirmGroupPay(orderId, pad);
-                }
-            });
-            payDialog1.show();
-        }
+        payDialog1 = askPayPassword(this, ls_bean.getStatus(), payDialog1, new PayDialog.MyListener() {
+            @Override
+            public void onClick(View view, String pad) {
+                showProgressDialog(getString(R.string.progress), true);
+                confirmGroupPayPersenter.setConfirmGroupPay(orderId, pad);
+            }
+        });
     }
 
     @Override
@@ -474,21 +580,9 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
 
     /*------支付宝支付------*/
     @Override
-    public void getAliPayInitGroupPay_success(final String orderInfo) {
+    public void getAliPayInitGroupPay_success(String orderInfo) {
         dismissProgressDialog();
-        Runnable payRunnable = new Runnable() {
-            @Override
-            public void run() {
-                PayTask alipay = new PayTask(ShoppingCartOrderConfirmActivity.this);
-                Map<String, String> result = alipay.payV2(orderInfo, true);
-                Message msg = new Message();
-                msg.what = SDK_PAY_FLAG;
-                msg.obj = result;
-                mHandler.sendMessage(msg);
-            }
-        };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        aliPay(this, orderInfo, mHandler);
     }
 
     @Override
@@ -508,7 +602,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
                     GroupSuccessfulPaymentActivity.newIntent(ShoppingCartOrderConfirmActivity.this);
                     finish();
                 } else {
-                    showPayNotice("支付未完成!", false);
+                    wxDialog = showPayNotice(ShoppingCartOrderConfirmActivity.this, wxDialog, "支付未完成!", false);
                 }
             }
         }
@@ -518,24 +612,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     @Override
     public void geWeiCinPayInitGroupPay_success(WeiCinPayInitGroupPayBean ls_bean) {
         dismissProgressDialog();
-        api = WXAPIFactory.createWXAPI(this, WXAPPID, true);
-        api.registerApp(WXAPPID);
-        final PayReq request = new PayReq();
-        request.appId = WXAPPID;
-        request.partnerId = ls_bean.getPartnerid();
-        request.prepayId = ls_bean.getPrepayid();
-        request.packageValue = "Sign=WXPay";
-        request.nonceStr = ls_bean.getNoncestr();
-        request.timeStamp = ls_bean.getTimestamp();
-        request.sign = ls_bean.getSign();
-        Runnable payRunnable = new Runnable() {
-            @Override
-            public void run() {
-                api.sendReq(request);//调起微信支付
-            }
-        };
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        wxPay(this, ls_bean);
     }
 
     @Override
@@ -551,7 +628,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
         SharedPreferences sp = getSharedPreferences("code", 0);
         switch (sp.getInt("errCode", -1)) {
             case -2:// 用户取消
-                showPayNotice("您取消了订单!", true);
+                wxDialog = showPayNotice(this, wxDialog, "您取消了订单!", true);
                 break;
             case 0:// 支付成功
                 dismissProgressDialog();
@@ -561,23 +638,6 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
             default:
                 break;
         }
-    }
-
-    private void showPayNotice(String text, final boolean close) {
-        if (wxDialog == null) {
-            wxDialog = new WXDialog(this);
-        }
-        wxDialog.setOnClickDialog(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                wxDialog.dismiss();
-                if (close) {
-                    finish();
-                }
-            }
-        });
-        wxDialog.showPublicNoticeDialog(text);
-        wxDialog.show();
     }
 
     @Override

@@ -2,10 +2,7 @@ package cn.mitanor.merchant.view.activity.shopping.shopping.shopList;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,12 +12,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.webkit.JavascriptInterface;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.mitanor.merchant.R;
@@ -47,24 +40,18 @@ import cn.mitanor.merchant.presenter.sign.shopping.EvaluationManagementPersenter
 import cn.mitanor.merchant.presenter.sign.shopping.InCutInFoPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.SharePersenter;
 import cn.mitanor.merchant.view.BaseActivity;
-import cn.mitanor.merchant.view.LoginActivity;
-import cn.mitanor.merchant.view.activity.shopping.shopping.city.CommonPopWindow;
 import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.OrderConfirmActivity;
 import cn.mitanor.merchant.view.adapter.shopping.ActvityAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.CutAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.StoreEvaluationCutAdapter;
-import cn.mitanor.merchant.view.adapter.shopping.StroePhotoAdapter;
 import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.PublictwoNoticeDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
-import cn.mitanor.utils.GlideRoundTransform;
 import cn.mitanor.utils.RewritePopwindow;
 import cn.mitanor.utils.T;
 import cn.mitanor.utils.UM.Defaultcontent;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.my.fakerti.widget.view.dialog.PhotoDialog;
@@ -85,18 +72,15 @@ import java.util.Map;
  * 砍价动态，分享给好友帮砍，按当前价购买（OrderConfirmActivity，storeType "kanjia"，支付已有的砍价订单），用户评价。
  */
 public class StoreCutPriceDetailsActivity extends BaseActivity implements View.OnClickListener, V_ActivityInFo,
-        V_CutCouponInfo, V_InCutInFo, V_CutPriceList, V_ActivityList, V_Share, V_EvaluationManagement,
-        CommonPopWindow.ViewClickListener {
+        V_CutCouponInfo, V_InCutInFo, V_CutPriceList, V_ActivityList, V_Share, V_EvaluationManagement {
 
     private static final String MERCHANTID = "merchantId";
 
     private ImageView returns;
-    private ImageView shopIcon;
-    private TextView shopName, shopType, shopScore, shopHours, shopAddress, contact;
+    private TextView contact;
     private ImageView bargainImage;
     private TextView bargainName, bargainPrice, bargainOriginal, bargainMin, bargainLeave, bargainRule;
     private TextView cutEmpty, actvityEmpty;
-    private WebView shopContent;
     private TextView userComments;
     private LinearLayout wushujuLinear1;
     private RecyclerView userReviewsRecyclerView;
@@ -133,7 +117,6 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
     private RewritePopwindow mPopwindow;
     private PublictwoNoticeDialog publictwoNoticeDialog;
     private IsLoginDialog loginDialog;
-    private PhotoDialog dialog;
 
     public static void newIntent(Context context, String merchantId) {
         Intent intent = new Intent(context, StoreCutPriceDetailsActivity.class);
@@ -153,12 +136,6 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
 
         returns = (ImageView) findViewById(R.id.returns);
         returns.setOnClickListener(this);
-        shopIcon = (ImageView) findViewById(R.id.shopIcon);
-        shopName = (TextView) findViewById(R.id.shopName);
-        shopType = (TextView) findViewById(R.id.shopType);
-        shopScore = (TextView) findViewById(R.id.shopScore);
-        shopHours = (TextView) findViewById(R.id.shopHours);
-        shopAddress = (TextView) findViewById(R.id.shopAddress);
         contact = (TextView) findViewById(R.id.contact);
         contact.setOnClickListener(this);
 
@@ -199,8 +176,6 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
         actvityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         actvityRecyclerView.setAdapter(actvityAdapter);
 
-        shopContent = (WebView) findViewById(R.id.shopContent);
-
         //用户评价
         userComments = (TextView) findViewById(R.id.userComments);
         userComments.setOnClickListener(this);
@@ -209,20 +184,8 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
         imageBeans = new ArrayList<>();
         userReviewsRecyclerView = (RecyclerView) findViewById(R.id.userReviews_recycler);
         userReviewsRecyclerView.setNestedScrollingEnabled(false);
-        userReviewsAdapter = new StoreEvaluationCutAdapter(this, imageBeans, mUserReviewsDatas, new StroePhotoAdapter.PhotoListener() {
-            @Override
-            public void photoOnclickListener(String photoPath, View v) {
-                if (!TextUtils.isEmpty(photoPath)) {
-                    if (dialog == null) {
-                        dialog = new PhotoDialog(StoreCutPriceDetailsActivity.this);
-                    }
-                    dialog.setPhotoPath(StoreCutPriceDetailsActivity.this, photoPath);
-                    dialog.show();
-                } else {
-                    T.show(StoreCutPriceDetailsActivity.this, "图片暂时无法预览");
-                }
-            }
-        }, new StoreEvaluationCutAdapter.Click() {
+        userReviewsAdapter = new StoreEvaluationCutAdapter(this, imageBeans, mUserReviewsDatas,
+                StoreDetailsInIfActivity.photoPreview(this), new StoreEvaluationCutAdapter.Click() {
             @Override
             public void onClick1(View view, int pos) {
 
@@ -262,29 +225,17 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
                 finish();
                 break;
             case R.id.bargainRule://砍价规则
-                if (TextUtils.isEmpty(rule)) {
-                    T.show(this, "暂无砍价规则");
-                    return;
-                }
-                if (publictwoNoticeDialog == null) {
-                    publictwoNoticeDialog = new PublictwoNoticeDialog(this);
-                }
-                publictwoNoticeDialog.showPublicNoticeDialog(rule);
-                publictwoNoticeDialog.show();
+                publictwoNoticeDialog = StoreDetailsInIfActivity.showRules(this, publictwoNoticeDialog, rule, "暂无砍价规则");
                 break;
             case R.id.contact://联系商家
-                CommonPopWindow.newBuilder()
-                        .setView(R.layout.pop_right_or_left)
-                        .setViewOnClickListener(this)
-                        .build(this)
-                        .showAsDown(view);
+                StoreDetailsInIfActivity.showContact(this, view, phone);
                 break;
             case R.id.userComments://全部评价
                 UserCommentsActivity.newIntent(this, "all", shopId, "");
                 break;
             case R.id.cutBtn:
-                if (!isLogin()) {
-                    showLogin();
+                if (!StoreDetailsInIfActivity.isLogin()) {
+                    loginDialog = StoreDetailsInIfActivity.showLogin(this, loginDialog);
                     return;
                 }
                 if (ucouponId == null) {
@@ -303,8 +254,8 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
                 }
                 break;
             case R.id.rushToBuy://按当前价购买
-                if (!isLogin()) {
-                    showLogin();
+                if (!StoreDetailsInIfActivity.isLogin()) {
+                    loginDialog = StoreDetailsInIfActivity.showLogin(this, loginDialog);
                     return;
                 }
                 if (orderId.equals("")) {
@@ -316,11 +267,7 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
                     return;
                 }
                 //微信支付完成后 WXPayEntryActivity 据 a = 1 回到确认订单
-                SharedPreferences userInfo = getSharedPreferences("code", 0);
-                SharedPreferences.Editor editor = userInfo.edit();
-                editor.putInt("errCode", -1);
-                editor.putInt("a", 1);
-                editor.commit();
+                StoreDetailsInIfActivity.wxBackToOrderConfirm(this);
                 OrderConfirmActivity.newIntent(this, "xiangqing", couponNumber, orderId, shopId, ucouponId, couponNumber,
                         new DecimalFormat("0.00").format(currentPrice), "", String.valueOf(isTour), "", "", "", "",
                         "kanjia", "", "0", "0");
@@ -360,87 +307,11 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
         rushToBuy.setText(getString(R.string.store_cut_buy) + " ¥" + format.format(currentPrice));
     }
 
-    private boolean isLogin() {
-        return !TextUtils.isEmpty(FragmentMain.userId);
-    }
-
-    private void showLogin() {
-        if (loginDialog == null) {
-            loginDialog = new IsLoginDialog(this);
-        }
-        loginDialog.setOnClickDialog(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                LoginActivity.newIntent(StoreCutPriceDetailsActivity.this);
-            }
-        });
-        loginDialog.show();
-    }
-
-    //联系商家弹窗：拨打商家电话
-    @Override
-    public void getChildView(final PopupWindow mPopupWindow, View view, int mLayoutResId) {
-        switch (mLayoutResId) {
-            case R.layout.pop_right_or_left:
-                TextView contactPhone = (TextView) view.findViewById(R.id.contact);
-                contactPhone.setText(getString(R.string.store_call_merchant) + " " + (phone != null ? phone : ""));
-                contactPhone.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mPopupWindow.dismiss();
-                        if (TextUtils.isEmpty(phone)) {
-                            T.show(StoreCutPriceDetailsActivity.this, "商家暂未留电话");
-                            return;
-                        }
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
-                    }
-                });
-                break;
-            default:
-                break;
-        }
-    }
-
     @Override
     public void getActivityInFo_success(ActivityInFoBean bean) {
         dismissProgressDialog();
-        if (bean.getIcon() != null) {
-            Glide.with(this).load(bean.getIcon()).asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 4))
-                    .error(R.mipmap.hongbailogo)
-                    .into(shopIcon);
-        }
-        if (bean.getName() != null) {
-            shopName.setText(bean.getName());
-        }
-        if (bean.getTypeName() != null) {
-            shopType.setText(bean.getTypeName());
-        }
-        if (bean.getScore() != null) {
-            shopScore.setText(bean.getScore() + "分");
-        }
-        if (bean.getBusinessHours() != null) {
-            shopHours.setText("营业时间：" + bean.getBusinessHours());
-        }
-        if (bean.getAddress() != null) {
-            shopAddress.setText(bean.getAddress());
-        }
+        StoreDetailsInIfActivity.showShop(this, bean);
         phone = bean.getPhone();
-        if (!TextUtils.isEmpty(bean.getContent())) {
-            shopContent.setVisibility(View.VISIBLE);
-            shopContent.setWebViewClient(new MyWebViewClient());
-            shopContent.addJavascriptInterface(new JavaScriptInterface(this), "imagelistner");
-            WebSettings webseting = shopContent.getSettings();
-            webseting.setJavaScriptEnabled(true);
-            webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
-                webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            }
-            shopContent.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
-        } else {
-            shopContent.setVisibility(View.GONE);
-        }
     }
 
     @Override
@@ -459,13 +330,7 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
         maxMoney = bean.getMaxMoney();
         isTour = bean.getIsTour();
         leaveNum = bean.getLeaveNum();
-        if (bean.getHeadImage() != null) {
-            Glide.with(this).load(bean.getHeadImage()).asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 4))
-                    .error(R.mipmap.hongbailogo)
-                    .into(bargainImage);
-        }
+        StoreDetailsInIfActivity.showIcon(this, bean.getHeadImage(), bargainImage);
         if (bean.getCouponName() != null) {
             bargainName.setText(bean.getCouponName());
         }
@@ -622,28 +487,8 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
 
     @Override
     public void getEvaluationManagement_success(List<EvaluationManagementBean> list) {
-        mUserReviewsDatas.clear();
-        imageBeans.clear();
-        for (int i = 0; i < list.size() && i < 5; i++) {
-            EvaluationManagementBean bean = list.get(i);
-            imageBeans.add(bean.getImage());
-            Map<String, Object> map = new HashMap<>();
-            map.put("circleImageView", bean.getHeadImage());
-            map.put("eva_user_name", bean.getNickName());
-            map.put("replyTiem", bean.getCreateTime());
-            map.put("eva_context", bean.getCommentContent());
-            map.put("id", bean.get_id());
-            map.put("quality", bean.getQuality());
-            mUserReviewsDatas.add(map);
-        }
-        userReviewsAdapter.notifyDataSetChanged();
-        if (mUserReviewsDatas.size() != 0) {
-            wushujuLinear1.setVisibility(View.GONE);
-            userReviewsRecyclerView.setVisibility(View.VISIBLE);
-        } else {
-            wushujuLinear1.setVisibility(View.VISIBLE);
-            userReviewsRecyclerView.setVisibility(View.GONE);
-        }
+        StoreDetailsInIfActivity.showReviews(list, mUserReviewsDatas, imageBeans, userReviewsAdapter, wushujuLinear1,
+                userReviewsRecyclerView);
     }
 
     @Override
@@ -655,29 +500,6 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
     @Override
     public void user_token(int errorcode, String message) {
         UserToken.getUserToken(this, errorcode, message);
-    }
-
-    private class MyWebViewClient extends WebViewClient {
-        @Override
-        public void onPageFinished(WebView view, String url) {
-            super.onPageFinished(view, url);
-            //图片宽度不超过页面，点击图片预览
-            view.loadUrl("javascript:(function(){" +
-                    "var objs = document.getElementsByTagName('img'); " +
-                    "for(var i=0;i<objs.length;i++)  " +
-                    "{" +
-                    "var img = objs[i];       " +
-                    "img.style.maxWidth = '100%'; img.style.height = 'auto';  " +
-                    "objs[i].onclick=function(){window.imagelistner.openImage(this.src);};" +
-                    "}" +
-                    "})()");
-        }
-
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
-            return true;
-        }
     }
 
     /**

@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.mitanor.merchant.R;
+import cn.mitanor.merchant.bean.shopping.ActivityInFoBean;
 import cn.mitanor.merchant.bean.shopping.EvaluationManagementBean;
 import cn.mitanor.merchant.bean.shopping.GetDetailsRuleListBean;
 import cn.mitanor.merchant.bean.shopping.GetMerchantDetailBean;
@@ -79,7 +80,7 @@ import java.util.Map;
  */
 public class StoreDetailsInIfActivity extends BaseActivity implements View.OnClickListener, V_GetMerchantDetail,
         V_Ifcollection, V_Shopcollection, V_Complain, V_EvaluationManagement, V_Getsharereduction,
-        V_GetDetailsRuleList, CommonPopWindow.ViewClickListener {
+        V_GetDetailsRuleList {
 
     private static final String SHOPID = "shopId";
     /**
@@ -91,12 +92,10 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
     private CheckBox storeCollection;
     private TextView getAgent, iv_material;
     private NestedScrollView storeScroll;
-    private ImageView shopIcon;
-    private TextView shopName, shopType, shopScore, shopHours, shopDistance, shopAddress, contact, complain;
+    private TextView shopDistance, contact, complain;
     private SodukuGridView shopPhotos;
     private TextView couponEmpty;
     private LinearLayout ruleListLin;
-    private WebView shopContent;
     private TextView userComments;
     private LinearLayout wushujuLinear1;
     private RecyclerView userReviewsRecyclerView;
@@ -128,7 +127,6 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
     private ComplaintDialog complaintDialog;
     private PublictwoNoticeDialog publictwoNoticeDialog;
     private IsLoginDialog loginDialog;
-    private PhotoDialog dialog;
     /**
      * 正在购买的优惠券（等分享返现金额返回时用）
      */
@@ -161,19 +159,14 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         iv_material.setOnClickListener(this);
 
         storeScroll = (NestedScrollView) findViewById(R.id.storeScroll);
-        shopIcon = (ImageView) findViewById(R.id.shopIcon);
-        shopName = (TextView) findViewById(R.id.shopName);
-        shopType = (TextView) findViewById(R.id.shopType);
-        shopScore = (TextView) findViewById(R.id.shopScore);
-        shopHours = (TextView) findViewById(R.id.shopHours);
         shopDistance = (TextView) findViewById(R.id.shopDistance);
-        shopAddress = (TextView) findViewById(R.id.shopAddress);
         contact = (TextView) findViewById(R.id.contact);
         contact.setOnClickListener(this);
         complain = (TextView) findViewById(R.id.complain);
         complain.setOnClickListener(this);
 
         //店铺相册
+        StroePhotoAdapter.PhotoListener photoListener = photoPreview(this);
         mPhotoDatas = new ArrayList<>();
         shopPhotos = (SodukuGridView) findViewById(R.id.shopPhotos);
         photoAdapter = new StroePhotoAdapter(this, mPhotoDatas, photoListener);
@@ -194,23 +187,14 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
             @Override
             public void onClick1(View view, int position) {
                 //使用规则
-                String usageRules = coupons.get(position).getUsageRules();
-                if (TextUtils.isEmpty(usageRules)) {
-                    T.show(StoreDetailsInIfActivity.this, "暂无使用规则");
-                    return;
-                }
-                if (publictwoNoticeDialog == null) {
-                    publictwoNoticeDialog = new PublictwoNoticeDialog(StoreDetailsInIfActivity.this);
-                }
-                publictwoNoticeDialog.showPublicNoticeDialog(usageRules);
-                publictwoNoticeDialog.show();
+                publictwoNoticeDialog = showRules(StoreDetailsInIfActivity.this, publictwoNoticeDialog,
+                        coupons.get(position).getUsageRules(), "暂无使用规则");
             }
         });
         couponRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         couponRecyclerView.setAdapter(couponAdapter);
 
         ruleListLin = (LinearLayout) findViewById(R.id.ruleListLin);
-        shopContent = (WebView) findViewById(R.id.shopContent);
 
         //用户评价
         userComments = (TextView) findViewById(R.id.userComments);
@@ -267,7 +251,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
                 if (!isLogin()) {
                     // The box has toggled already; it goes back until the user has logged in.
                     storeCollection.setChecked(!storeCollection.isChecked());
-                    showLogin();
+                    loginDialog = showLogin(this, loginDialog);
                     return;
                 }
                 showProgressDialog(getString(R.string.progress), true);
@@ -275,7 +259,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.complain://投诉
                 if (!isLogin()) {
-                    showLogin();
+                    loginDialog = showLogin(this, loginDialog);
                     return;
                 }
                 if (complaintDialog == null) {
@@ -294,25 +278,21 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
                 complaintDialog.show();
                 break;
             case R.id.contact://联系商家
-                CommonPopWindow.newBuilder()
-                        .setView(R.layout.pop_right_or_left)
-                        .setViewOnClickListener(this)
-                        .build(this)
-                        .showAsDown(view);
+                showContact(this, view, phone);
                 break;
             case R.id.userComments://全部评价
                 UserCommentsActivity.newIntent(this, "all", shopId, "");
                 break;
             case R.id.getAgent://分享赚钱
                 if (!isLogin()) {
-                    showLogin();
+                    loginDialog = showLogin(this, loginDialog);
                     return;
                 }
                 startSaveMoney();
                 break;
             case R.id.iv_material://素材
                 if (!isLogin()) {
-                    showLogin();
+                    loginDialog = showLogin(this, loginDialog);
                     return;
                 }
                 int checked = couponAdapter.getCheckedPosition();
@@ -322,7 +302,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.rushToBuy://立即抢购
                 if (!isLogin()) {
-                    showLogin();
+                    loginDialog = showLogin(this, loginDialog);
                     return;
                 }
                 int position = couponAdapter.getCheckedPosition();
@@ -348,15 +328,11 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * 打开确认订单；先把 code 里的 errCode 置为 -1、a 置为 1，微信支付完成后 WXPayEntryActivity 据此回到确认订单
+     * 打开确认订单（微信支付完成后回到它）
      */
     private void startOrderConfirm(String shareStatus, String shareMoney) {
         GetMerchantDetailBean.CouponBean coupon = coupons.get(buyPosition);
-        SharedPreferences userInfo = getSharedPreferences("code", 0);
-        SharedPreferences.Editor editor = userInfo.edit();
-        editor.putInt("errCode", -1);
-        editor.putInt("a", 1);
-        editor.commit();
+        wxBackToOrderConfirm(this);
         OrderConfirmActivity.newIntent(this, "xiangqing", "1", "", shopId, coupon.getCouponId(),
                 text(coupon.getOneUse()), new DecimalFormat("0.00").format(coupon.getBuyMoney()), "",
                 String.valueOf(coupon.getIsTour()), "", "", "", "", "", text(coupon.getBrandId()),
@@ -395,86 +371,198 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    private boolean isLogin() {
+    /**
+     * 已登录（FragmentMain.userId 不为空）
+     */
+    static boolean isLogin() {
         return !TextUtils.isEmpty(FragmentMain.userId);
     }
 
-    private void showLogin() {
-        if (loginDialog == null) {
-            loginDialog = new IsLoginDialog(this);
+    /**
+     * 请先登录的对话框，确定去登录；dialog 为空时新建，返回显示的对话框
+     */
+    static IsLoginDialog showLogin(final BaseActivity activity, IsLoginDialog dialog) {
+        if (dialog == null) {
+            dialog = new IsLoginDialog(activity);
         }
-        loginDialog.setOnClickDialog(new View.OnClickListener() {
+        dialog.setOnClickDialog(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginActivity.newIntent(StoreDetailsInIfActivity.this);
+                LoginActivity.newIntent(activity);
             }
         });
-        loginDialog.show();
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 显示规则（优惠券使用规则、砍价规则），没有时提示 none；dialog 为空时新建，返回用到的对话框
+     */
+    static PublictwoNoticeDialog showRules(BaseActivity activity, PublictwoNoticeDialog dialog, String rules,
+            String none) {
+        if (TextUtils.isEmpty(rules)) {
+            T.show(activity, none);
+            return dialog;
+        }
+        if (dialog == null) {
+            dialog = new PublictwoNoticeDialog(activity);
+        }
+        dialog.showPublicNoticeDialog(rules);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * 把 code 里的 errCode 置为 -1、a 置为 1，微信支付完成后 WXPayEntryActivity 据此回到确认订单
+     */
+    static void wxBackToOrderConfirm(BaseActivity activity) {
+        SharedPreferences userInfo = activity.getSharedPreferences("code", 0);
+        SharedPreferences.Editor editor = userInfo.edit();
+        editor.putInt("errCode", -1);
+        editor.putInt("a", 1);
+        editor.commit();
     }
 
     private static String text(String s) {
         return s != null ? s : "";
     }
 
-    private StroePhotoAdapter.PhotoListener photoListener = new StroePhotoAdapter.PhotoListener() {
-        @Override
-        public void photoOnclickListener(String photoPath, View v) {
-            if (!TextUtils.isEmpty(photoPath)) {
-                if (dialog == null) {
-                    dialog = new PhotoDialog(StoreDetailsInIfActivity.this);
-                }
-                dialog.setPhotoPath(StoreDetailsInIfActivity.this, photoPath);
-                dialog.show();
-            } else {
-                T.show(StoreDetailsInIfActivity.this, "图片暂时无法预览");
-            }
-        }
-    };
+    /**
+     * 点相册、评价里的图片全屏预览（预览框建一次，之后复用）
+     */
+    static StroePhotoAdapter.PhotoListener photoPreview(final BaseActivity activity) {
+        return new StroePhotoAdapter.PhotoListener() {
+            private PhotoDialog dialog;
 
-    //联系商家弹窗：拨打商家电话
-    @Override
-    public void getChildView(final PopupWindow mPopupWindow, View view, int mLayoutResId) {
-        switch (mLayoutResId) {
-            case R.layout.pop_right_or_left:
-                TextView contactPhone = (TextView) view.findViewById(R.id.contact);
-                contactPhone.setText(getString(R.string.store_call_merchant) + " " + text(phone));
-                contactPhone.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mPopupWindow.dismiss();
-                        if (TextUtils.isEmpty(phone)) {
-                            T.show(StoreDetailsInIfActivity.this, "商家暂未留电话");
-                            return;
-                        }
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+            @Override
+            public void photoOnclickListener(String photoPath, View v) {
+                if (!TextUtils.isEmpty(photoPath)) {
+                    if (dialog == null) {
+                        dialog = new PhotoDialog(activity);
                     }
-                });
-                break;
-            default:
-                break;
+                    dialog.setPhotoPath(activity, photoPath);
+                    dialog.show();
+                } else {
+                    T.show(activity, "图片暂时无法预览");
+                }
+            }
+        };
+    }
+
+    /**
+     * 联系商家弹窗（pop_right_or_left，显示在 anchor 下方）：点商家电话拨号
+     */
+    static void showContact(final BaseActivity activity, View anchor, final String phone) {
+        CommonPopWindow.newBuilder()
+                .setView(R.layout.pop_right_or_left)
+                .setViewOnClickListener(new CommonPopWindow.ViewClickListener() {
+                    @Override
+                    public void getChildView(final PopupWindow mPopupWindow, View view, int mLayoutResId) {
+                        TextView contactPhone = (TextView) view.findViewById(R.id.contact);
+                        contactPhone.setText(activity.getString(R.string.store_call_merchant) + " " + text(phone));
+                        contactPhone.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                mPopupWindow.dismiss();
+                                if (TextUtils.isEmpty(phone)) {
+                                    T.show(activity, "商家暂未留电话");
+                                    return;
+                                }
+                                activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                            }
+                        });
+                    }
+                })
+                .build(activity)
+                .showAsDown(anchor);
+    }
+
+    /**
+     * 圆角图片，加载失败显示默认图；url 为空时不加载
+     */
+    static void showIcon(BaseActivity activity, String url, ImageView imageView) {
+        if (url != null) {
+            Glide.with(activity).load(url).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new CenterCrop(activity), new GlideRoundTransform(activity, 4))
+                    .error(R.mipmap.hongbailogo)
+                    .into(imageView);
+        }
+    }
+
+    /**
+     * 店铺信息（两个商家详情页的布局里 id 相同）：头像、名称、类型、评分、营业时间、地址，
+     * 和商家详情网页（图片不超过页宽，点击预览）
+     */
+    static void showShop(BaseActivity activity, ActivityInFoBean bean) {
+        showIcon(activity, bean.getIcon(), (ImageView) activity.findViewById(R.id.shopIcon));
+        if (bean.getName() != null) {
+            ((TextView) activity.findViewById(R.id.shopName)).setText(bean.getName());
+        }
+        if (bean.getTypeName() != null) {
+            ((TextView) activity.findViewById(R.id.shopType)).setText(bean.getTypeName());
+        }
+        if (bean.getScore() != null) {
+            ((TextView) activity.findViewById(R.id.shopScore)).setText(bean.getScore() + "分");
+        }
+        if (bean.getBusinessHours() != null) {
+            ((TextView) activity.findViewById(R.id.shopHours)).setText("营业时间：" + bean.getBusinessHours());
+        }
+        if (bean.getAddress() != null) {
+            ((TextView) activity.findViewById(R.id.shopAddress)).setText(bean.getAddress());
+        }
+        WebView shopContent = (WebView) activity.findViewById(R.id.shopContent);
+        if (!TextUtils.isEmpty(bean.getContent())) {
+            shopContent.setVisibility(View.VISIBLE);
+            shopContent.setWebViewClient(new MyWebViewClient());
+            shopContent.addJavascriptInterface(new StoreCutPriceDetailsActivity.JavaScriptInterface(activity), "imagelistner");
+            WebSettings webseting = shopContent.getSettings();
+            webseting.setJavaScriptEnabled(true);
+            webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            if (Build.VERSION.SDK_INT >= 21) {
+                webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            }
+            shopContent.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
+        } else {
+            shopContent.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 用户评价：前 5 条放进 datas（图片进 imageBeans），没有评价时显示 empty、隐藏列表
+     */
+    static void showReviews(List<EvaluationManagementBean> list, List<Map<String, Object>> datas,
+            List<List<EvaluationManagementBean.ImageBean>> imageBeans, RecyclerView.Adapter adapter, View empty,
+            RecyclerView recyclerView) {
+        datas.clear();
+        imageBeans.clear();
+        for (int i = 0; i < list.size() && i < 5; i++) {
+            EvaluationManagementBean bean = list.get(i);
+            imageBeans.add(bean.getImage());
+            Map<String, Object> map = new HashMap<>();
+            map.put("circleImageView", bean.getHeadImage());
+            map.put("eva_user_name", bean.getNickName());
+            map.put("replyTiem", bean.getCreateTime());
+            map.put("eva_context", bean.getCommentContent());
+            map.put("id", bean.get_id());
+            map.put("quality", bean.getQuality());
+            datas.add(map);
+        }
+        adapter.notifyDataSetChanged();
+        if (datas.size() != 0) {
+            empty.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            empty.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void getGetMerchantDetail_success(GetMerchantDetailBean bean) {
         dismissProgressDialog();
-        if (bean.getIcon() != null) {
-            Glide.with(this).load(bean.getIcon()).asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .transform(new CenterCrop(this), new GlideRoundTransform(this, 4))
-                    .error(R.mipmap.hongbailogo)
-                    .into(shopIcon);
-        }
-        shopName.setText(text(bean.getName()));
-        shopType.setText(text(bean.getTypeName()));
-        if (bean.getScore() != null) {
-            shopScore.setText(bean.getScore() + "分");
-        }
-        if (bean.getBusinessHours() != null) {
-            shopHours.setText("营业时间：" + bean.getBusinessHours());
-        }
+        showShop(this, bean);
         shopDistance.setText(text(bean.getDistance()));
-        shopAddress.setText(text(bean.getAddress()));
         phone = bean.getPhone();
 
         mPhotoDatas.clear();
@@ -507,21 +595,6 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         couponAdapter.notifyDataSetChanged();
         couponEmpty.setVisibility(coupons.size() != 0 ? View.GONE : View.VISIBLE);
         showPayMoney();
-
-        if (!TextUtils.isEmpty(bean.getContent())) {
-            shopContent.setVisibility(View.VISIBLE);
-            shopContent.setWebViewClient(new MyWebViewClient());
-            shopContent.addJavascriptInterface(new StoreCutPriceDetailsActivity.JavaScriptInterface(this), "imagelistner");
-            WebSettings webseting = shopContent.getSettings();
-            webseting.setJavaScriptEnabled(true);
-            webseting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-            if (Build.VERSION.SDK_INT >= 21) {
-                webseting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-            }
-            shopContent.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
-        } else {
-            shopContent.setVisibility(View.GONE);
-        }
     }
 
     @Override
@@ -569,28 +642,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void getEvaluationManagement_success(List<EvaluationManagementBean> list) {
-        mUserReviewsDatas.clear();
-        imageBeans.clear();
-        for (int i = 0; i < list.size() && i < 5; i++) {
-            EvaluationManagementBean bean = list.get(i);
-            imageBeans.add(bean.getImage());
-            Map<String, Object> map = new HashMap<>();
-            map.put("circleImageView", bean.getHeadImage());
-            map.put("eva_user_name", bean.getNickName());
-            map.put("replyTiem", bean.getCreateTime());
-            map.put("eva_context", bean.getCommentContent());
-            map.put("id", bean.get_id());
-            map.put("quality", bean.getQuality());
-            mUserReviewsDatas.add(map);
-        }
-        userReviewsAdapter.notifyDataSetChanged();
-        if (mUserReviewsDatas.size() != 0) {
-            wushujuLinear1.setVisibility(View.GONE);
-            userReviewsRecyclerView.setVisibility(View.VISIBLE);
-        } else {
-            wushujuLinear1.setVisibility(View.VISIBLE);
-            userReviewsRecyclerView.setVisibility(View.GONE);
-        }
+        showReviews(list, mUserReviewsDatas, imageBeans, userReviewsAdapter, wushujuLinear1, userReviewsRecyclerView);
     }
 
     @Override
@@ -646,7 +698,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         UserToken.getUserToken(this, errorcode, message);
     }
 
-    private class MyWebViewClient extends WebViewClient {
+    private static class MyWebViewClient extends WebViewClient {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
