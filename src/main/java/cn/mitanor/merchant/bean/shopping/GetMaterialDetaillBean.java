@@ -1,9 +1,7 @@
 package cn.mitanor.merchant.bean.shopping;
 
-import java.util.List;
-
 /**
- * 团购商品的素材
+ * 团购商品的素材（与商家优惠券的素材同样的字段）
  */
 public class GetMaterialDetaillBean {
     private GroupBean group;
@@ -25,96 +23,9 @@ public class GetMaterialDetaillBean {
         this.material = material;
     }
 
-    public static class GroupBean {
-        private double agentFee;
-        private double buyMoney;
-        private double offMoney;
-
-        public double getAgentFee() {
-            return agentFee;
-        }
-
-        public void setAgentFee(double agentFee) {
-            this.agentFee = agentFee;
-        }
-
-        public double getBuyMoney() {
-            return buyMoney;
-        }
-
-        public void setBuyMoney(double buyMoney) {
-            this.buyMoney = buyMoney;
-        }
-
-        public double getOffMoney() {
-            return offMoney;
-        }
-
-        public void setOffMoney(double offMoney) {
-            this.offMoney = offMoney;
-        }
+    public static class GroupBean extends GetMerchantMaterialBean.CouponBean {
     }
 
-    /**
-     * 素材: 标题, 内容, 图片
-     */
-    public static class MaterialBean {
-        private String title;
-        private String content;
-        private List<ImageBean> image;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public List<ImageBean> getImage() {
-            return image;
-        }
-
-        public void setImage(List<ImageBean> image) {
-            this.image = image;
-        }
-
-        public static class ImageBean {
-            private String url;
-            private String width;
-            private String height;
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
-            public String getWidth() {
-                return width;
-            }
-
-            public void setWidth(String width) {
-                this.width = width;
-            }
-
-            public String getHeight() {
-                return height;
-            }
-
-            public void setHeight(String height) {
-                this.height = height;
-            }
-        }
+    public static class MaterialBean extends GetMerchantMaterialBean.MaterialBean {
     }
 }

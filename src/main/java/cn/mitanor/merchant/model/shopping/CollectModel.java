@@ -1,62 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 用于商品添加和取消收藏
+ * 用于商品添加和取消收藏（其余字段同 CollectInfoModel）
  */
-public class CollectModel {
-
-    private String userId;
-    private String collectClass;
-    private String longitude;
-    private String latitude;
-    private String pageNum;
-    private String pageSize;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getCollectClass() {
-        return collectClass;
-    }
-
-    public void setCollectClass(String collectClass) {
-        this.collectClass = collectClass;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
-    public String getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public String getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
+public class CollectModel extends CollectInfoModel {
 }

@@ -1,60 +1,15 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 二楼商家列表
+ * 二楼商家列表（其余字段同 GetmerchantListModel）
  */
-public class GetlistmerchantModel {
+public class GetlistmerchantModel extends GetmerchantListModel {
 
-    private String userId;
-    private String lat;
-    private String lng;
-    private String pageNum;
-    private String pageSize;
     private String type;
     private String condition;
     private String labels;
     private String areaId;
     private String shopType;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getLat() {
-        return lat;
-    }
-
-    public void setLat(String lat) {
-        this.lat = lat;
-    }
-
-    public String getLng() {
-        return lng;
-    }
-
-    public void setLng(String lng) {
-        this.lng = lng;
-    }
-
-    public String getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public String getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
 
     public String getType() {
         return type;

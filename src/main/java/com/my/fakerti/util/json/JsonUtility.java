@@ -32,24 +32,26 @@ public class JsonUtility {
     }
 
     /**
-     * 把对象的非空字段按字段名放进 map
+     * 把对象的非空字段（连同父类的）按字段名放进 map
      */
     public static HashMap<String, Object> BeantoMap(Object bean) {
         HashMap<String, Object> map = new HashMap<>();
         if (bean == null) {
             return map;
         }
-        for (Field field : bean.getClass().getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                Object value = field.get(bean);
-                if (value != null) {
-                    map.put(field.getName(), value);
+        for (Class<?> c = bean.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {
+                    continue;
                 }
-            } catch (IllegalAccessException ignored) {
+                try {
+                    field.setAccessible(true);
+                    Object value = field.get(bean);
+                    if (value != null) {
+                        map.put(field.getName(), value);
+                    }
+                } catch (IllegalAccessException ignored) {
+                }
             }
         }
         return map;
