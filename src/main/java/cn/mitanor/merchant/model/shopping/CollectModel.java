@@ -1,7 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 用于商品添加和取消收藏（其余字段同 CollectInfoModel）
+ * 用于商品添加和取消收藏（字段同 CollectInfoModel）
  */
 public class CollectModel extends CollectInfoModel {
 }

@@ -1,35 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 点赞
+ * 点赞（字段同 AddCollectModel）
  */
-public class ContextShowAddLikeModel {
-
-    private String userId;
-    private String articleId;
-    private String type;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getArticleId() {
-        return articleId;
-    }
-
-    public void setArticleId(String articleId) {
-        this.articleId = articleId;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
+public class ContextShowAddLikeModel extends AddCollectModel {
 }

@@ -1,7 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 上下界面的 获取商家详情（其余字段同 ActivityInFoModel）
+ * 上下界面的 获取商家详情（字段同 ActivityInFoModel）
  */
 public class GetMerchantDetailModel extends ActivityInFoModel {
 }

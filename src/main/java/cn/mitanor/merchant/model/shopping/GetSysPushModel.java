@@ -1,35 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 获取用户指定的价格
+ * 获取用户指定的价格（字段同 BargainListModel）
  */
-public class GetSysPushModel {
-
-    private String userId;
-    private String pageNum;
-    private String pageSize;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public String getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
+public class GetSysPushModel extends BargainListModel {
 }

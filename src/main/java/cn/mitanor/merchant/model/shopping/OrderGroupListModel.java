@@ -1,7 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 拼团列表（其余字段同 OrderListModel）
+ * 拼团列表（字段同 OrderListModel）
  */
 public class OrderGroupListModel extends OrderListModel {
 }

@@ -1,35 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 拼团列表
+ * 拼团列表（字段同 BargainListModel）
  */
-public class TeamListModel {
-
-    private String userId;
-    private String pageNum;
-    private String pageSize;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(String pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public String getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(String pageSize) {
-        this.pageSize = pageSize;
-    }
+public class TeamListModel extends BargainListModel {
 }
