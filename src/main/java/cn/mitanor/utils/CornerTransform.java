@@ -8,21 +8,16 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Glide 圆角变换，可以指定哪几个角保持直角。
  * The image is center-cropped to the target size, then its corners are rounded with the given
  * radius (px), except those passed as true to setExceptCorner.
  */
-public class CornerTransform implements Transformation<Bitmap> {
+public class CornerTransform extends BitmapTransformation {
 
-    private Context mContext;
     private float radius;
     private boolean exceptLeftTop, exceptRightTop, exceptLeftBottom, exceptRightBottom;
 
@@ -30,7 +25,7 @@ public class CornerTransform implements Transformation<Bitmap> {
      * @param radius 圆角半径（px）
      */
     public CornerTransform(Context context, float radius) {
-        this.mContext = context.getApplicationContext();
+        super(context);
         this.radius = radius;
     }
 
@@ -45,12 +40,7 @@ public class CornerTransform implements Transformation<Bitmap> {
     }
 
     @Override
-    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
-        BitmapPool pool = Glide.get(mContext).getBitmapPool();
-        Bitmap source = resource.get();
-        int targetWidth = outWidth == Target.SIZE_ORIGINAL ? source.getWidth() : outWidth;
-        int targetHeight = outHeight == Target.SIZE_ORIGINAL ? source.getHeight() : outHeight;
-
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int targetWidth, int targetHeight) {
         Bitmap result = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -84,7 +74,7 @@ public class CornerTransform implements Transformation<Bitmap> {
         if (exceptRightBottom) {
             canvas.drawRect(targetWidth - radius, targetHeight - radius, targetWidth, targetHeight, paint);
         }
-        return BitmapResource.obtain(result, pool);
+        return result;
     }
 
     @Override

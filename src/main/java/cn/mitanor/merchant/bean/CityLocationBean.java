@@ -1,25 +1,7 @@
 package cn.mitanor.merchant.bean;
 
 /**
- * 定位所在的城市
+ * 定位所在的城市（字段同 DetailTypeBean）
  */
-public class CityLocationBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class CityLocationBean extends DetailTypeBean {
 }

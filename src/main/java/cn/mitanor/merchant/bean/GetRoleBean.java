@@ -1,25 +1,7 @@
 package cn.mitanor.merchant.bean;
 
 /**
- * 入会可选的角色
+ * 入会可选的角色（字段同 DetailTypeBean）
  */
-public class GetRoleBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class GetRoleBean extends DetailTypeBean {
 }

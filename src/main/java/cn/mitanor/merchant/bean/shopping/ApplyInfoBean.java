@@ -25,24 +25,6 @@ public class ApplyInfoBean {
         this.coupon = coupon;
     }
 
-    public static class CouponBean {
-        private String couponId;
-        private String couponCode;
-
-        public String getCouponId() {
-            return couponId;
-        }
-
-        public void setCouponId(String couponId) {
-            this.couponId = couponId;
-        }
-
-        public String getCouponCode() {
-            return couponCode;
-        }
-
-        public void setCouponCode(String couponCode) {
-            this.couponCode = couponCode;
-        }
+    public static class CouponBean extends ConponBean.CouponBean {
     }
 }

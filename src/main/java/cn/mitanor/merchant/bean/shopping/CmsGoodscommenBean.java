@@ -124,15 +124,6 @@ public class CmsGoodscommenBean {
         this.commentImage = commentImage;
     }
 
-    public static class CommentImageBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class CommentImageBean extends UploadImageBean {
     }
 }

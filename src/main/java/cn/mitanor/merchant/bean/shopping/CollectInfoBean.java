@@ -97,33 +97,6 @@ public class CollectInfoBean {
         this.images = images;
     }
 
-    public static class ImagesBean {
-        private String url;
-        private String width;
-        private String height;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public String getWidth() {
-            return width;
-        }
-
-        public void setWidth(String width) {
-            this.width = width;
-        }
-
-        public String getHeight() {
-            return height;
-        }
-
-        public void setHeight(String height) {
-            this.height = height;
-        }
+    public static class ImagesBean extends GetMerchantMaterialBean.MaterialBean.ImageBean {
     }
 }

@@ -70,16 +70,7 @@ public class CommentListBean {
         this.shopInfo = shopInfo;
     }
 
-    public static class ImageBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class ImageBean extends UploadImageBean {
     }
 
     /**
@@ -98,71 +89,8 @@ public class CommentListBean {
     }
 
     /**
-     * 被评价的商家
+     * 被评价的商家（字段同 CollectBean）
      */
-    public static class ShopInfoBean {
-        private String merchantId;
-        private String name;
-        private String icon;
-        private String score;
-        private String typeName;
-        private String cityName;
-        private String distance;
-
-        public String getMerchantId() {
-            return merchantId;
-        }
-
-        public void setMerchantId(String merchantId) {
-            this.merchantId = merchantId;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
-        public String getScore() {
-            return score;
-        }
-
-        public void setScore(String score) {
-            this.score = score;
-        }
-
-        public String getTypeName() {
-            return typeName;
-        }
-
-        public void setTypeName(String typeName) {
-            this.typeName = typeName;
-        }
-
-        public String getCityName() {
-            return cityName;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public void setDistance(String distance) {
-            this.distance = distance;
-        }
+    public static class ShopInfoBean extends CollectBean {
     }
 }

@@ -70,15 +70,6 @@ public class EvaluationManagementBean {
         this.image = image;
     }
 
-    public static class ImageBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class ImageBean extends UploadImageBean {
     }
 }

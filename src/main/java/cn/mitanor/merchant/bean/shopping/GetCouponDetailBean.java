@@ -127,16 +127,7 @@ public class GetCouponDetailBean {
         }
     }
 
-    public static class GoodsAlbumBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class GoodsAlbumBean extends UploadImageBean {
     }
 
     /**

@@ -25,16 +25,7 @@ public class GetMerchantDetailBean extends ActivityInFoBean {
         this.coupon = coupon;
     }
 
-    public static class ImageBean {
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class ImageBean extends UploadImageBean {
     }
 
     /**

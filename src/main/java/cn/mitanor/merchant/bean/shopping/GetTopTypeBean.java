@@ -1,25 +1,9 @@
 package cn.mitanor.merchant.bean.shopping;
 
+import cn.mitanor.merchant.bean.DetailTypeBean;
+
 /**
- * 顶部分类
+ * 顶部分类（字段同 DetailTypeBean）
  */
-public class GetTopTypeBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class GetTopTypeBean extends DetailTypeBean {
 }

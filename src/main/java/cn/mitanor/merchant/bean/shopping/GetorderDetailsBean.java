@@ -193,15 +193,6 @@ public class GetorderDetailsBean {
         }
     }
 
-    public static class LableNameBean {
-        private String lableName;
-
-        public String getLableName() {
-            return lableName;
-        }
-
-        public void setLableName(String lableName) {
-            this.lableName = lableName;
-        }
+    public static class LableNameBean extends ConfirmorderBean.LableNameBean {
     }
 }

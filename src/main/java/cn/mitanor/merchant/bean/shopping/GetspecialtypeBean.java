@@ -1,25 +1,9 @@
 package cn.mitanor.merchant.bean.shopping;
 
+import cn.mitanor.merchant.bean.DetailTypeBean;
+
 /**
- * 专题分类
+ * 专题分类（字段同 DetailTypeBean）
  */
-public class GetspecialtypeBean {
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class GetspecialtypeBean extends DetailTypeBean {
 }

@@ -1,16 +1,7 @@
 package cn.mitanor.merchant.bean.shopping;
 
 /**
- * 上传图片的返回
+ * 上传图片的返回（字段同 GetDiscountTopListBean）
  */
-public class UploadImageBean {
-    private String url;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
+public class UploadImageBean extends GetDiscountTopListBean {
 }

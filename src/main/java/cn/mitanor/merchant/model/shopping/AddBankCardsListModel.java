@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 统计用户添加银行卡数量
+ * 统计用户添加银行卡数量（字段同 MyInfoModel）
  */
-public class AddBankCardsListModel {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class AddBankCardsListModel extends MyInfoModel {
 }

@@ -1,26 +1,9 @@
 package cn.mitanor.merchant.model.shopping;
 
+import cn.mitanor.merchant.model.GetAgentModel;
+
 /**
- * 获取分享优惠券 合成字段
+ * 获取分享优惠券 合成字段（字段同 GetAgentModel）
  */
-public class GetShareShopModel {
-
-    private String userId;
-    private String shopId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getShopId() {
-        return shopId;
-    }
-
-    public void setShopId(String shopId) {
-        this.shopId = shopId;
-    }
+public class GetShareShopModel extends GetAgentModel {
 }

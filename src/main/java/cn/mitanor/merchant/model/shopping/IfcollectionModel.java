@@ -1,26 +1,9 @@
 package cn.mitanor.merchant.model.shopping;
 
+import cn.mitanor.merchant.model.GetAgentModel;
+
 /**
- * 用户是否收藏该商品
+ * 用户是否收藏该商品（字段同 GetAgentModel）
  */
-public class IfcollectionModel {
-
-    private String userId;
-    private String shopId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getShopId() {
-        return shopId;
-    }
-
-    public void setShopId(String shopId) {
-        this.shopId = shopId;
-    }
+public class IfcollectionModel extends GetAgentModel {
 }

@@ -1,26 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 确认支付
+ * 确认支付（字段同 ConfirmPayModel）
  */
-public class InifConfirmPayModel {
-
-    private String orderId;
-    private String payPassword;
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public String getPayPassword() {
-        return payPassword;
-    }
-
-    public void setPayPassword(String payPassword) {
-        this.payPassword = payPassword;
-    }
+public class InifConfirmPayModel extends ConfirmPayModel {
 }

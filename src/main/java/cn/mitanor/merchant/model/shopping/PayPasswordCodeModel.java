@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 支付密码验证码
+ * 支付密码验证码（字段同 MyInfoModel）
  */
-public class PayPasswordCodeModel {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class PayPasswordCodeModel extends MyInfoModel {
 }

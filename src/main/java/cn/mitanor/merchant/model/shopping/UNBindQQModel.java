@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * qq解除
+ * qq解除（字段同 MyInfoModel）
  */
-public class UNBindQQModel {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class UNBindQQModel extends MyInfoModel {
 }

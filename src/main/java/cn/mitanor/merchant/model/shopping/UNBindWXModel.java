@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 微信解除
+ * 微信解除（字段同 MyInfoModel）
  */
-public class UNBindWXModel {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class UNBindWXModel extends MyInfoModel {
 }

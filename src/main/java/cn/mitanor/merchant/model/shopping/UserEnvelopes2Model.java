@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 红包1接口
+ * 红包1接口（字段同 MyInfoModel）
  */
-public class UserEnvelopes2Model {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class UserEnvelopes2Model extends MyInfoModel {
 }

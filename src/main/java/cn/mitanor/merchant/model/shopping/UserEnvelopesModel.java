@@ -1,17 +1,7 @@
 package cn.mitanor.merchant.model.shopping;
 
 /**
- * 红包接口
+ * 红包接口（字段同 MyInfoModel）
  */
-public class UserEnvelopesModel {
-
-    private String userId;
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
+public class UserEnvelopesModel extends MyInfoModel {
 }

@@ -133,9 +133,6 @@ public class TextActivity extends BaseActivity implements View.OnClickListener {
          */
         @JavascriptInterface
         public void openImage(final String img) {
-            if (TextUtils.isEmpty(img)) {
-                return;
-            }
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -2,7 +2,6 @@ package cn.mitanor.merchant.view.activity.my;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +32,7 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.OrderConfirmA
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.FroupBuyingOrderDetailsActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingOrderConfirmActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyingViewLogisticsActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.ShoppingCartOrderConfirmActivity;
 import cn.mitanor.merchant.view.adapter.shopping.OrderDetailsAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.OrderDetailsDirectAdapter;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
@@ -177,7 +177,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             public void onClickPayment(View v, int pos) {
                 Map<String, Object> map = couponDatas.get(pos);
                 //微信支付后回到 OrderConfirmActivity
-                writeWxCode(1);
+                //WXPayEntryActivity 按 "code" 的 a 回到付款页: 1 优惠券确认页
+                ShoppingCartOrderConfirmActivity.wxReturnTo(MyOrderActivity.this, 1);
                 String isTour = text(map, "isTour").equals("") ? "0" : text(map, "isTour");
                 OrderConfirmActivity.newIntent(MyOrderActivity.this, "dingdan", text(map, "orderNumber"),
                         text(map, "orderId"), text(map, "shopId"), text(map, "ucouponId"), "",
@@ -223,7 +224,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
             public void onClickPayment(View v, int position, String id, String goodsId, String goodsNum,
                                        String goodsName, String goodsPrice, String freight) {
                 //微信支付后回到 GroupBuyingOrderConfirmActivity
-                writeWxCode(0);
+                //0 拼团确认页
+                ShoppingCartOrderConfirmActivity.wxReturnTo(MyOrderActivity.this, 0);
                 GroupBuyingOrderConfirmActivity.newIntent(MyOrderActivity.this, goodsId, id, goodsName, goodsPrice,
                         text(groupDatas.get(position), "orderId"), goodsNum, "", "", "");
             }
@@ -347,17 +349,6 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private void finishRefresh() {
         orderRefreshLayout.finishRefreshing();
         orderRefreshLayout.finishLoadmore();
-    }
-
-    /**
-     * WXPayEntryActivity 按 "code" 的 a 回到付款页: 0 拼团确认页, 1 优惠券确认页
-     */
-    private void writeWxCode(int a) {
-        SharedPreferences sp = getSharedPreferences("code", 0);
-        SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("errCode", -1);
-        editor.putInt("a", a);
-        editor.commit();
     }
 
     /**

@@ -1,18 +1,13 @@
 package com.my.fakerti.util.loadimage.util;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.LruCache;
 import android.widget.ImageView;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingDeque;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * 本地图片加载：在后台线程按 ImageView 的大小采样解码，回到主线程设置图片，并做内存缓存。
+ * 图片加载：交给 Glide，在后台线程解码并缓存，再显示到控件上。
  */
 public class ImageLoader {
 
@@ -23,99 +18,27 @@ public class ImageLoader {
         LIFO
     }
 
-    private static ImageLoader mInstance;
-
-    private final LruCache<String, Bitmap> mLruCache;
-    private final LinkedBlockingDeque<Runnable> mTaskQueue = new LinkedBlockingDeque<>();
-    private final ExecutorService mThreadPool;
-    private final Handler mUIHandler = new Handler(Looper.getMainLooper());
-
-    private ImageLoader(int threadCount) {
-        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
-        mLruCache = new LruCache<String, Bitmap>(cacheSize) {
-            @Override
-            protected int sizeOf(String key, Bitmap value) {
-                return value.getRowBytes() * value.getHeight();
-            }
-        };
-        mThreadPool = Executors.newFixedThreadPool(threadCount);
-        // Each worker takes the newest task from the back of the queue.
-        for (int i = 0; i < threadCount; i++) {
-            mThreadPool.execute(new Runnable() {
-                @Override
-                public void run() {
-                    while (true) {
-                        try {
-                            Runnable task = mTaskQueue.takeLast();
-                            task.run();
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                    }
-                }
-            });
-        }
-    }
+    private static final ImageLoader mInstance = new ImageLoader();
 
     /**
-     * The first call fixes the thread count.
+     * All callers share one loader; Glide keeps its own threads and queue.
      */
-    public static synchronized ImageLoader getInstance(int threadCount, Type type) {
-        if (mInstance == null) {
-            mInstance = new ImageLoader(threadCount);
-        }
+    public static ImageLoader getInstance(int threadCount, Type type) {
         return mInstance;
     }
 
     /**
-     * 加载本地图片
+     * 加载图片
      *
-     * @param path      图片路径
+     * @param path      图片路径或地址
      * @param imageView 显示的控件
      * @param compress  true 按控件大小采样，false 原图
      */
-    public void loadImage(final String path, final ImageView imageView, final boolean compress) {
-        // A recycled view shows only the image of the path it was last given.
-        imageView.setTag(path);
-        Bitmap cached = mLruCache.get(path + compress);
-        if (cached != null) {
-            imageView.setImageBitmap(cached);
-            return;
+    public void loadImage(String path, ImageView imageView, boolean compress) {
+        DrawableRequestBuilder<String> request = Glide.with(imageView.getContext()).load(path);
+        if (!compress) {
+            request.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
-        final int width = imageView.getWidth() > 0 ? imageView.getWidth() : imageView.getResources().getDisplayMetrics().widthPixels;
-        final int height = imageView.getHeight() > 0 ? imageView.getHeight() : imageView.getResources().getDisplayMetrics().heightPixels;
-        mTaskQueue.add(new Runnable() {
-            @Override
-            public void run() {
-                final Bitmap bitmap = decodeBitmap(path, compress, width, height);
-                if (bitmap == null) {
-                    return;
-                }
-                mLruCache.put(path + compress, bitmap);
-                mUIHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (path.equals(imageView.getTag())) {
-                            imageView.setImageBitmap(bitmap);
-                        }
-                    }
-                });
-            }
-        });
-    }
-
-    private Bitmap decodeBitmap(String path, boolean compress, int reqWidth, int reqHeight) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        if (compress) {
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            int sampleSize = 1;
-            while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
-                sampleSize *= 2;
-            }
-            options.inSampleSize = sampleSize;
-            options.inJustDecodeBounds = false;
-        }
-        return BitmapFactory.decodeFile(path, options);
+        request.into(imageView);
     }
 }

@@ -356,12 +356,7 @@ public class AgentPurchaseActivity extends BaseActivity implements View.OnClickL
     public void getWeixinpayAgentPay_success(WeixinpayAgentPayBean ls_bean) {
         dismissProgressDialog();
         //微信回调 WXPayEntryActivity 后回到本页
-        SharedPreferences sp = getSharedPreferences("code", 0);
-        SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("errCode", -1);
-        editor.putInt("a", WX_RETURN);
-        editor.commit();
-
+        ShoppingCartOrderConfirmActivity.wxReturnTo(this, WX_RETURN);
         ShoppingCartOrderConfirmActivity.wxPay(this, ls_bean);
     }
 

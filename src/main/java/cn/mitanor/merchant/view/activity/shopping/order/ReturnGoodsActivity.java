@@ -46,7 +46,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,7 +164,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         mDatas.add(null);
 
         imgList = new ArrayList<>();
-        getimgList = Collections.synchronizedMap(new HashMap<String, String>());
+        getimgList = new HashMap<>();
         mRecyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         adapter = new MainAdapter(this, mDatas, this);
         // Three photos per row.

@@ -23,9 +23,7 @@ public class CommonPopWindow {
         // 透明背景，点外面可以关闭
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         mPopupWindow.setOutsideTouchable(true);
-        if (builder.listener != null) {
-            builder.listener.getChildView(mPopupWindow, contentView, builder.layoutResId);
-        }
+        builder.listener.getChildView(mPopupWindow, contentView, builder.layoutResId);
     }
 
     public static Builder newBuilder() {

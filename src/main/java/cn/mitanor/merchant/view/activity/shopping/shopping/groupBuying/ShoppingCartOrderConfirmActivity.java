@@ -380,7 +380,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
     /**
      * 支付方式弹窗（payment_method，从底部弹出）：adapter 显示渠道，点空白处关闭，点确认支付时关闭后调 submit
      */
-    public static PopupWindow showPayPopup(BaseActivity activity, PayAdapter adapter, final View.OnClickListener submit) {
+    public static void showPayPopup(BaseActivity activity, PayAdapter adapter, final View.OnClickListener submit) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.payment_method, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -407,7 +407,6 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
             }
         });
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        return popupWindow;
     }
 
     /**
@@ -480,6 +479,18 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
         };
         Thread payThread = new Thread(payRunnable);
         payThread.start();
+    }
+
+    /**
+     * 写 "code"：errCode 置为 -1，a 为微信支付完成后 WXPayEntryActivity 回到的页面
+     * （0 拼团确认，1 确认订单，3 购物车确认，4 购买代理）
+     */
+    public static void wxReturnTo(BaseActivity activity, int a) {
+        SharedPreferences userInfo = activity.getSharedPreferences("code", 0);
+        SharedPreferences.Editor editor = userInfo.edit();
+        editor.putInt("errCode", -1);
+        editor.putInt("a", a);
+        editor.commit();
     }
 
     /**

@@ -77,13 +77,13 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
 
     private String goodsId, groupId;
     /**
-     * "1" 分享给微信好友，"2" 分享到朋友圈，"3" 分享结束后的刷新（不再分享）
+     * "1" 分享给微信好友，"2" 分享到朋友圈，"3" 已调起分享（之后到的分享图不再分享）
      */
     private String type;
     /**
      * 商品页截图（小程序卡片封面，也是朋友圈图片的上半部分）
      */
-    private Bitmap saveBitmap, image;
+    private Bitmap saveBitmap;
     private String path, titleUM, userName;
     private long lastClick;
 
@@ -136,9 +136,7 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
         filePath.delete();
 
         picture = (ImageView) findViewById(R.id.picture);
-        if (saveBitmap != null) {
-            picture.setImageBitmap(saveBitmap);
-        }
+        picture.setImageBitmap(saveBitmap);
         shareInfo = (ImageView) findViewById(R.id.shareInfo);
         lin = (LinearLayout) findViewById(R.id.lin);
         lin1 = (LinearLayout) findViewById(R.id.lin1);
@@ -267,10 +265,9 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 dismissProgressDialog();
-                image = resource;
                 if (type.equals("1")) {
                     UMMin umMin = new UMMin(Defaultcontent.url);//兼容低版本的网页链接
-                    umMin.setThumb(new UMImage(SaveMoneyGroupActivity.this, saveBitmap != null ? saveBitmap : image));// 小程序消息封面图片
+                    umMin.setThumb(new UMImage(SaveMoneyGroupActivity.this, saveBitmap));// 小程序消息封面图片
                     umMin.setTitle(titleUM);//小程序消息title
                     umMin.setDescription(titleUM);//小程序消息描述
                     umMin.setPath(path);
@@ -280,10 +277,10 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
                 } else if (type.equals("2")) {
                     //截图下面拼上带小程序码的底图
                     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.baidu1);
-                    Bitmap mm = SaveMoneyActivity.imageScale(image, bitmap.getWidth() / 3, bitmap.getWidth() / 3);
+                    Bitmap mm = SaveMoneyActivity.imageScale(resource, bitmap.getWidth() / 3, bitmap.getWidth() / 3);
                     Bitmap m1 = ImageUtil.createWaterMaskLeftBottom(bitmap, mm, (bitmap.getWidth() / 2 - mm.getWidth()) / 2, (bitmap.getHeight() - mm.getHeight()) / 2);
                     Bitmap m = SaveMoneyActivity.createBitmap(m1, "长按识别，进店去看看", 16, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-                    Bitmap compose = saveBitmap != null ? newBitmap(saveBitmap, BitMapUtil.ImageCompress(m)) : BitMapUtil.ImageCompress(m);
+                    Bitmap compose = newBitmap(saveBitmap, BitMapUtil.ImageCompress(m));
                     UMImage imagelocal = new UMImage(SaveMoneyGroupActivity.this, compose);
                     imagelocal.setThumb(new UMImage(SaveMoneyGroupActivity.this, compose));//缩略图
                     new ShareAction(SaveMoneyGroupActivity.this).withMedia(imagelocal).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)

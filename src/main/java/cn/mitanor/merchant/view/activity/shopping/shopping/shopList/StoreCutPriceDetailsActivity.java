@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,12 +38,14 @@ import cn.mitanor.merchant.presenter.sign.shopping.InCutInFoPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.SharePersenter;
 import cn.mitanor.merchant.view.BaseActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.OrderConfirmActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.ShoppingCartOrderConfirmActivity;
 import cn.mitanor.merchant.view.adapter.shopping.ActvityAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.CutAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.StoreEvaluationCutAdapter;
 import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.PublictwoNoticeDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
+import cn.mitanor.merchant.view.web.TextActivity;
 import cn.mitanor.utils.RewritePopwindow;
 import cn.mitanor.utils.T;
 import cn.mitanor.utils.UM.Defaultcontent;
@@ -54,7 +53,6 @@ import cn.mitanor.utils.UM.Defaultcontent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.my.fakerti.widget.view.dialog.PhotoDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -267,7 +265,7 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
                     return;
                 }
                 //微信支付完成后 WXPayEntryActivity 据 a = 1 回到确认订单
-                StoreDetailsInIfActivity.wxBackToOrderConfirm(this);
+                ShoppingCartOrderConfirmActivity.wxReturnTo(this, 1);
                 OrderConfirmActivity.newIntent(this, "xiangqing", couponNumber, orderId, shopId, ucouponId, couponNumber,
                         new DecimalFormat("0.00").format(currentPrice), "", String.valueOf(isTour), "", "", "", "",
                         "kanjia", "", "0", "0");
@@ -503,27 +501,12 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
     }
 
     /**
-     * 网页里的图片被点击（window.imagelistner.openImage）时全屏预览。JS 在 WebView 自己的线程上调用，
-     * 预览放到主线程里打开。
+     * 网页里的图片被点击（window.imagelistner.openImage）时全屏预览，与 TextActivity.JavaScriptInterface 相同。
      */
-    public static class JavaScriptInterface {
-
-        private Context context;
+    public static class JavaScriptInterface extends TextActivity.JavaScriptInterface {
 
         public JavaScriptInterface(Context context) {
-            this.context = context;
-        }
-
-        @JavascriptInterface
-        public void openImage(final String img) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    PhotoDialog photoDialog = new PhotoDialog(context);
-                    photoDialog.setPhotoPath(context, img);
-                    photoDialog.show();
-                }
-            });
+            super(context);
         }
     }
 }

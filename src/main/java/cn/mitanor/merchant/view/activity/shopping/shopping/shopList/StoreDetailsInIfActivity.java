@@ -48,6 +48,7 @@ import cn.mitanor.merchant.view.BaseActivity;
 import cn.mitanor.merchant.view.LoginActivity;
 import cn.mitanor.merchant.view.activity.shopping.shopping.city.CommonPopWindow;
 import cn.mitanor.merchant.view.activity.shopping.shopping.confirm.OrderConfirmActivity;
+import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.ShoppingCartOrderConfirmActivity;
 import cn.mitanor.merchant.view.adapter.shopping.CouponAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.StoreEvaluationInIfAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.StroePhotoAdapter;
@@ -332,7 +333,7 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
      */
     private void startOrderConfirm(String shareStatus, String shareMoney) {
         GetMerchantDetailBean.CouponBean coupon = coupons.get(buyPosition);
-        wxBackToOrderConfirm(this);
+        ShoppingCartOrderConfirmActivity.wxReturnTo(this, 1);
         OrderConfirmActivity.newIntent(this, "xiangqing", "1", "", shopId, coupon.getCouponId(),
                 text(coupon.getOneUse()), new DecimalFormat("0.00").format(coupon.getBuyMoney()), "",
                 String.valueOf(coupon.getIsTour()), "", "", "", "", "", text(coupon.getBrandId()),
@@ -410,17 +411,6 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         dialog.showPublicNoticeDialog(rules);
         dialog.show();
         return dialog;
-    }
-
-    /**
-     * 把 code 里的 errCode 置为 -1、a 置为 1，微信支付完成后 WXPayEntryActivity 据此回到确认订单
-     */
-    static void wxBackToOrderConfirm(BaseActivity activity) {
-        SharedPreferences userInfo = activity.getSharedPreferences("code", 0);
-        SharedPreferences.Editor editor = userInfo.edit();
-        editor.putInt("errCode", -1);
-        editor.putInt("a", 1);
-        editor.commit();
     }
 
     private static String text(String s) {
