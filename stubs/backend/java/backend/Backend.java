@@ -159,9 +159,8 @@ public final class Backend {
             return json(GSON.toJson(raw.get(path)));
         }
         JsonObject info = data.getAsJsonObject("info");
-        String key = info.has(request.getMethod() + " " + path) ? request.getMethod() + " " + path : path;
-        if (info.has(key)) {
-            return json(envelope(1, "成功", info.get(key)));
+        if (info.has(path)) {
+            return json(envelope(1, "成功", info.get(path)));
         }
         JsonObject pages = data.getAsJsonObject("pages");
         if (pages.has(path) || path.startsWith("/share/page/")) {

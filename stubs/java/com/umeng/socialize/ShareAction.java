@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -27,10 +26,9 @@ import java.util.List;
 
 /**
  * One share: share() hands the item to the system share sheet (an ACTION_SEND chooser): a
- * picture in memory as an image stream (through one of the app's FileProviders, else the media
- * store), anything else as its title, description and link in text. The listener hears onStart,
- * then onResult once the sheet is shown, or onError if the picture can't be handed over or
- * nothing can take the share.
+ * picture in memory as an image stream (through one of the app's FileProviders), anything else
+ * as its title, description and link in text. The listener hears onStart, then onResult once the
+ * sheet is shown, or onError if the picture can't be handed over or nothing can take the share.
  */
 public class ShareAction {
     private final Activity activity;
@@ -72,7 +70,7 @@ public class ShareAction {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onError(target, new IllegalStateException("No FileProvider or media store to hand the picture over"));
+                            listener.onError(target, new IllegalStateException("No FileProvider to hand the picture over"));
                         }
                     }
                 });
@@ -134,44 +132,32 @@ public class ShareAction {
     }
 
     /**
-     * Writes the picture as a JPEG into a folder that one of the app's FileProviders serves and
-     * returns its content Uri; failing that, puts it in the media store; null when neither works.
+     * Writes the picture as a JPEG into the cache folder and returns its content Uri from one of
+     * the app's FileProviders; null when none of them serves that folder or the write fails.
      */
     private Uri saveForSharing(Bitmap picture) {
-        File[] folders = {activity.getCacheDir(), activity.getExternalCacheDir(), activity.getFilesDir(),
-                activity.getExternalFilesDir(null)};
+        File file = new File(new File(activity.getCacheDir(), "share"), "share_" + System.currentTimeMillis() + ".jpg");
         for (String authority : fileProviderAuthorities()) {
-            for (File folder : folders) {
-                if (folder == null) {
-                    continue;
-                }
-                File file = new File(new File(folder, "share"), "share_" + System.currentTimeMillis() + ".jpg");
-                Uri uri;
+            Uri uri;
+            try {
+                uri = FileProvider.getUriForFile(activity, authority, file);
+            } catch (IllegalArgumentException notServed) {
+                continue;
+            }
+            file.getParentFile().mkdirs();
+            try {
+                FileOutputStream out = new FileOutputStream(file);
                 try {
-                    uri = FileProvider.getUriForFile(activity, authority, file);
-                } catch (IllegalArgumentException notServed) {
-                    continue;
+                    picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } finally {
+                    out.close();
                 }
-                file.getParentFile().mkdirs();
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    try {
-                        picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    } finally {
-                        out.close();
-                    }
-                    return uri;
-                } catch (IOException e) {
-                    return null;
-                }
+                return uri;
+            } catch (IOException e) {
+                return null;
             }
         }
-        try {
-            String inserted = MediaStore.Images.Media.insertImage(activity.getContentResolver(), picture, "share", null);
-            return inserted != null ? Uri.parse(inserted) : null;
-        } catch (RuntimeException noStoragePermission) {
-            return null;
-        }
+        return null;
     }
 
     /** Authorities of the FileProviders the app's manifest declares. */

@@ -52,7 +52,6 @@ import com.my.fakerti.net.HttpHelper;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,18 +62,9 @@ public class AccountTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString(key, "");
     }
 
-    private static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.more_btn));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // MainActivity's own start (its permission request) is not a row's
-        }
-        return main;
-    }
-
     @Test
     public void loggedOutTheMyTabSendsItsRowsThroughTheLoginGate() {
-        MainActivity main = myTab();
+        MainActivity main = main(R.id.more_btn).get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.myInformationLogin).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.myInformation).getVisibility());
         click(main.findViewById(R.id.myOrder));
@@ -92,7 +82,7 @@ public class AccountTest extends AppTest {
     @Test
     public void loggedInTheMyTabShowsTheUserAndEachRowOpensItsScreen() {
         login();
-        MainActivity main = myTab();
+        MainActivity main = main(R.id.more_btn).get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.myInformation).getVisibility());
         assertEquals("138****8000", text(main, R.id.mySwitch));
         until(() -> text(main, R.id.myName).equals("王小明"));

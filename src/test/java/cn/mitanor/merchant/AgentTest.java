@@ -1,6 +1,7 @@
 package cn.mitanor.merchant;
 
 import static cn.mitanor.merchant.PayTest.enterPassword;
+import static cn.mitanor.merchant.PayTest.notice;
 import static cn.mitanor.merchant.PayTest.payWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,7 +25,6 @@ import cn.mitanor.merchant.view.activity.shopping.my.LookAllProfitActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.PayPasswordManagementActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.SwitchAgentActivity;
 import cn.mitanor.merchant.view.activity.shopping.my.TeamActivity;
-import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
 import cn.mitanor.merchant.view.web.H5Activity;
 
 import org.junit.Test;
@@ -144,13 +144,6 @@ public class AgentTest extends AppTest {
         Backend.clear();
         click(purchase.findViewById(R.id.agentButton));
         payWith(channel);
-    }
-
-    private static Dialog notice(String text) {
-        until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(text, text(dialog.findViewById(R.id.text)));
-        return dialog;
     }
 
     @Test

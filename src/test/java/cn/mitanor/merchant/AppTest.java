@@ -24,6 +24,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import cn.mitanor.merchant.configure.UserId;
+import cn.mitanor.merchant.view.MainActivity;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 
 import com.my.fakerti.net.HttpHelper;
@@ -50,10 +51,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.RuntimeEnvironment;
 
 /** Base of the tests: the server stand-in runs, and the main looper is idled while a test waits. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +148,22 @@ public abstract class AppTest {
         assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** MainActivity as the launcher opens it; what it starts on its own (its permission request) is cleared. */
+    static ActivityController<MainActivity> main() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> true);
+        shadowOf(main.get()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** MainActivity on the tab of the button, with nothing started yet. */
+    static ActivityController<MainActivity> main(int tabButton) {
+        ActivityController<MainActivity> main = main();
+        click(main.get().findViewById(tabButton));
+        shadowOf(main.get()).clearNextStartedActivities();
+        return main;
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -44,14 +44,19 @@ public class CollectionTest extends AppTest {
         return "{\"code\":1,\"msg\":\"成功\",\"info\":[" + rows + "]}";
     }
 
-    /** My collections on the articles tab, its two articles shown. */
-    private static MyCollectionActivity articles() {
-        MyCollectionActivity screen = open(MyCollectionActivity.class, host -> MyCollectionActivity.newIntent(host, "0"));
-        list(screen, R.id.bookMark_recycler, 2);
+    /** Turns my collections to the articles tab, once its two articles are shown. */
+    private static void articlesTab(MyCollectionActivity screen) {
         click(screen.findViewById(R.id.theCollectionImage));
         until(() -> "1".equals(query(COLLECT, "collectClass")));
         httpDone();
         assertEquals("杭州十家必吃杭帮菜", text(row(list(screen, R.id.bookMark_recycler, 2), 0), R.id.title));
+    }
+
+    /** My collections on the articles tab, its two articles shown. */
+    private static MyCollectionActivity articles() {
+        MyCollectionActivity screen = open(MyCollectionActivity.class, host -> MyCollectionActivity.newIntent(host, "0"));
+        list(screen, R.id.bookMark_recycler, 2);
+        articlesTab(screen);
         return screen;
     }
 
@@ -68,10 +73,7 @@ public class CollectionTest extends AppTest {
         assertEquals(SHOP, store.getStringExtra("shopId"));
         assertEquals("0", store.getStringExtra("type"));
 
-        click(screen.findViewById(R.id.theCollectionImage));
-        until(() -> "1".equals(query(COLLECT, "collectClass")));
-        httpDone();
-        assertEquals("杭州十家必吃杭帮菜", text(row(list(screen, R.id.bookMark_recycler, 2), 0), R.id.title));
+        articlesTab(screen);
 
         click(screen.findViewById(R.id.goodsImage));
         RecyclerView goods = list(screen, R.id.goods_recycler, 2);

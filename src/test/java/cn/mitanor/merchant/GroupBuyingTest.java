@@ -2,6 +2,7 @@ package cn.mitanor.merchant;
 
 import static cn.mitanor.merchant.PayTest.enterPassword;
 import static cn.mitanor.merchant.PayTest.fromWeChat;
+import static cn.mitanor.merchant.PayTest.notice;
 import static cn.mitanor.merchant.PayTest.payResp;
 import static cn.mitanor.merchant.PayTest.payWith;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -224,9 +224,9 @@ public class GroupBuyingTest extends AppTest {
         click(add.findViewById(R.id.alsoParticipated));
         assertEquals("收货人姓名不可为空！", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) add.findViewById(R.id.addressNameEdit)).setText("王小明");
-        ((EditText) add.findViewById(R.id.addressPhoneEdit)).setText("13800138000");
-        ((EditText) add.findViewById(R.id.addressDetailedEdit)).setText("经十路 1 号");
+        type(add, R.id.addressNameEdit, "王小明");
+        type(add, R.id.addressPhoneEdit, "13800138000");
+        type(add, R.id.addressDetailedEdit, "经十路 1 号");
         click(add.findViewById(R.id.addressDetailedLin));
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("山东省-济南市-历城区", text(add, R.id.address));
@@ -326,11 +326,10 @@ public class GroupBuyingTest extends AppTest {
         String form = sent("/accounts/group/initOrderGruop");
         assertTrue(form, form.contains("cartId=" + CARTS) && form.contains("goodsId=" + GOODS + "-2"));
         payWith(1);
-        until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("支付未完成!", text(ShadowDialog.getLatestDialog().findViewById(R.id.text)));
+        Dialog notice = notice("支付未完成!");
         assertNull(shadowOf(order).getNextStartedActivity());
 
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.removal));
+        click(notice.findViewById(R.id.removal));
         click(order.findViewById(R.id.orderSubmission));
         payWith(0);
         enterPassword("/accounts/payments/balance/confirmGroupPay");

@@ -352,9 +352,9 @@ public class HomeTest extends AppTest {
                 R.id.joinPostEdit, R.id.joinPhoneEdit, R.id.joinMailEdit, R.id.joinAddressEdit, R.id.joinAssistantNameEdit,
                 R.id.joinAssistantPhoneEdit, R.id.introduceEdit};
         for (int field : fields) {
-            ((EditText) join.findViewById(field)).setText("值" + field);
+            type(join, field, "值" + field);
         }
-        ((EditText) join.findViewById(R.id.joinNameEdit)).setText("张 三");
+        type(join, R.id.joinNameEdit, "张 三");
         click(roles.getChildAt(1).findViewById(R.id.joinPostCheck));
         click(join.findViewById(R.id.joinBtn));
         assertTrue("logged out: the login prompt", ShadowDialog.getLatestDialog() instanceof IsLoginDialog);
@@ -441,13 +441,6 @@ public class HomeTest extends AppTest {
         bridge.openImage("http://127.0.0.1:27001/images/news1.png");
         until(() -> ShadowDialog.getLatestDialog() instanceof PhotoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static ActivityController<MainActivity> main() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> true);
-        shadowOf(main.get()).clearNextStartedActivities();
-        return main;
     }
 
     private static AMapLocation fix() {

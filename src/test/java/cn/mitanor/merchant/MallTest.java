@@ -36,7 +36,6 @@ import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,7 +56,7 @@ public class MallTest extends AppTest {
     public void theMallTabShowsThePickedCityAndLoadsBothPagesForIt() {
         FragmentMain.city = null;
         FragmentMain.cityId = null;
-        ActivityController<MainActivity> main = mallTab();
+        ActivityController<MainActivity> main = main(R.id.find_btn);
         TextView city = tab(main).findViewById(R.id.statusAddress);
         assertEquals("选择城市", city.getText().toString());
         tab(main).findViewById(R.id.m_location).performClick();
@@ -84,7 +83,7 @@ public class MallTest extends AppTest {
     public void discountCategoriesBannersAndRecommendedShopsOpenTheirPages() {
         login();
         Backend.answer("/ui/mall/getlistrecommed", recommend(false, 1));
-        ActivityController<MainActivity> main = mallTab();
+        ActivityController<MainActivity> main = main(R.id.find_btn);
         View page = page(main, DiscountFragment.class);
         RecyclerView categories = list(page, R.id.discount_recycler, 8);
         String[] opened = new String[3];
@@ -132,7 +131,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void discountSectionsShowTheLatestLoadOnly() {
-        ActivityController<MainActivity> main = mallTab();
+        ActivityController<MainActivity> main = main(R.id.find_btn);
         View page = page(main, DiscountFragment.class);
         RecyclerView sections = list(page, R.id.recycler_view, 2);
         assertEquals("西湖楼外楼餐厅", shopName(row(sections, 0).findViewById(R.id.meishiRecycler), 0));
@@ -149,7 +148,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void nearbyShopsFilterByAreaAndSortAndLoadMoreAtTheBottom() {
-        ActivityController<MainActivity> main = mallTab();
+        ActivityController<MainActivity> main = main(R.id.find_btn);
         View page = page(main, DiscountFragment.class);
         RecyclerView shops = list(page, R.id.recyclerList_view, 3);
         row(shops, 2).findViewById(R.id.item_meishi).performClick();
@@ -177,7 +176,7 @@ public class MallTest extends AppTest {
 
     @Test
     public void nearbyPageShowsGroupGoodsAndLiveBuyers() {
-        ActivityController<MainActivity> main = mallTab();
+        ActivityController<MainActivity> main = main(R.id.find_btn);
         main.get().findViewById(R.id.two_nearbyRe).performClick();
         View page = page(main, NearbyFragment.class);
         RecyclerView goods = list(page, R.id.nearbyRecycler, 3);
@@ -324,13 +323,6 @@ public class MallTest extends AppTest {
     }
 
     // ---------------------------------------------------------------------------------------
-
-    private static ActivityController<MainActivity> mallTab() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.find_btn).performClick();
-        until(() -> true);
-        return main;
-    }
 
     private static View tab(ActivityController<MainActivity> main) {
         return main.get().getSupportFragmentManager().findFragmentById(R.id.find_fragment).getView();

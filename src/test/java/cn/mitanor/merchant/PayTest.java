@@ -83,6 +83,14 @@ public class PayTest extends AppTest {
         assertTrue(sent(path).contains("123456"));
     }
 
+    /** The payment notice once it shows, checked to say the text. */
+    static Dialog notice(String text) {
+        until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(text, text(dialog.findViewById(R.id.text)));
+        return dialog;
+    }
+
     @Test
     public void storeOrderPaidWithBalanceOpensPurchaseSuccess() {
         OrderConfirmActivity order = storeOrder("0").get();
@@ -155,9 +163,7 @@ public class PayTest extends AppTest {
         click(order.findViewById(R.id.orderSubmission));
         payWith(1);
         assertTrue(sent("/accounts/payments/alipay/initPay").contains("orderId=" + ORDER));
-        until(() -> ShadowDialog.getLatestDialog() instanceof WXDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertEquals("支付未完成，订单尚未付款", text(notice.findViewById(R.id.text)));
+        Dialog notice = notice("支付未完成，订单尚未付款");
         assertNull(shadowOf(order).getNextStartedActivity());
         click(notice.findViewById(R.id.removal));
         assertFalse(order.isFinishing());
@@ -228,9 +234,9 @@ public class PayTest extends AppTest {
         assertEquals("手机号不可为空！", ShadowToast.getTextOfLatestToast());
         assertNull(Backend.lastRequest("/accounts/orders/initOrder"));
 
-        ((EditText) order.findViewById(R.id.confirmEditPhone)).setText("13800138000");
-        ((EditText) order.findViewById(R.id.confirmEditName)).setText("王小明");
-        ((EditText) order.findViewById(R.id.registrationNumber)).setText("330106199001011234");
+        type(order, R.id.confirmEditPhone, "13800138000");
+        type(order, R.id.confirmEditName, "王小明");
+        type(order, R.id.registrationNumber, "330106199001011234");
         click(order.findViewById(R.id.confirmDateEdit));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -271,8 +277,8 @@ public class PayTest extends AppTest {
 
         click(review.findViewById(R.id.scoreRe5));
         assertEquals(View.VISIBLE, review.findViewById(R.id.scoreImage5).getVisibility());
-        ((EditText) review.findViewById(R.id.act_reply)).setText("味道很好");
-        ((EditText) review.findViewById(R.id.successMoney)).setText("80");
+        type(review, R.id.act_reply, "味道很好");
+        type(review, R.id.successMoney, "80");
 
         RecyclerView photos = review.findViewById(R.id.main_recyclerview);
         click(row(photos, 0).findViewById(R.id.item_root));

@@ -20,9 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowToast;
 
-/** The start: splash, privacy consent on a first start, then the four tabs of MainActivity. Its helpers serve every test. */
+/** The start: splash, privacy consent on a first start, then the four tabs of MainActivity. */
 public class StartTest extends AppTest {
 
     @Test
