@@ -78,8 +78,13 @@ public class PayTest extends AppTest {
     static void enterPassword(String path) {
         until(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog wraps its content: 忘记密码 and 确定 lie inside the window.
+        View button = dialog.findViewById(R.id.dialog_btn);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        assertTrue(at[1] + button.getHeight() <= dialog.getWindow().getDecorView().getHeight());
         ((EditText) ((ViewGroup) dialog.findViewById(R.id.ppet)).getChildAt(0)).setText("123456");
-        click(dialog.findViewById(R.id.dialog_btn));
+        click(button);
         assertTrue(sent(path).contains("123456"));
     }
 

@@ -50,19 +50,19 @@ public class PayPwdEditText extends RelativeLayout {
         Context context = getContext();
         removeAllViews();
 
+        int boxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
         editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(pwdLength)});
         editText.setCursorVisible(false);
         editText.setTextColor(Color.TRANSPARENT);
         editText.setBackgroundColor(Color.TRANSPARENT);
-        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, boxHeight));
 
         boxLayout = new LinearLayout(context);
         boxLayout.setOrientation(LinearLayout.HORIZONTAL);
         boxLayout.setBackgroundResource(bgDrawable);
         int lineWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, splitLineWidth, getResources().getDisplayMetrics());
-        int boxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
         boxes = new TextView[pwdLength];
         for (int i = 0; i < pwdLength; i++) {
             if (i > 0) {
