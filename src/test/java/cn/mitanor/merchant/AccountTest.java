@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -321,9 +322,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void aboutUsShowsTheHotlineTheCompanyPageAndChecksTheVersion() {
+    public void aboutUsDialsTheHotlineShowsTheCompanyPageAndChecksTheVersion() {
         AboutUsActivity about = open(AboutUsActivity.class, AboutUsActivity::newIntent);
         until(() -> text(about, R.id.usPhone).equals("客服热线：400-826-1688"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about.findViewById(R.id.usPhone));
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-826-1688", call.getDataString());
         // the page opens with the company address once its request has answered
         String company = RequestUrl.myurl + ":27001/share/page/company/introduction";
         until(() -> {

@@ -113,7 +113,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
             // The call starts only if CALL_PHONE is already granted. Otherwise the tap does
             // nothing and no permission is requested.
-            case R.id.call:
+            case R.id.usPhone:
 
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + shopHhone);
