@@ -197,6 +197,26 @@ public class MallTest extends AppTest {
     }
 
     @Test
+    public void aCityChangeDropsALineThatComesBeforeTheNewBuyers() throws InterruptedException {
+        ActivityController<MainActivity> main = main(R.id.find_btn);
+        main.get().findViewById(R.id.two_nearbyRe).performClick();
+        until(() -> ((LimitScrollerView) page(main, NearbyFragment.class).findViewById(R.id.limitScrollTop)).adapter != null);
+        click(main.get().findViewById(R.id.main_pager_btn));
+        main.pause().resume();
+        httpDone();
+        // The line of the socket that the resume opened waits on the main thread while the city changes.
+        Thread.sleep(2000);
+        FragmentMain.cityId = "0574";
+        main.get().findViewById(R.id.find_btn).performClick();
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.get().getSupportFragmentManager().findFragmentById(R.id.find_fragment).getChildFragmentManager().executePendingTransactions();
+        LimitScrollerView buyers = page(main, NearbyFragment.class).findViewById(R.id.limitScrollTop);
+        until(() -> buyers.adapter != null && buyers.adapter.getCount() == 3);
+        assertEquals("0574", query("/merchant/goods/goodsishomelist", "cityId"));
+        until(() -> buyers.adapter.getCount() == 4);
+    }
+
+    @Test
     public void allGroupGoodsCountDownAndSwitchState() {
         login();
         Backend.answer("/merchant/goods/goodslist", "{\"code\":1,\"msg\":\"ok\",\"info\":[{\"goodsId\":\"g1\",\"groupId\":\"p1\",\"name\":\"大米\","

@@ -208,6 +208,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
         getPay数据
          */
         limitScrollerViewTop = (LimitScrollerView) view.findViewById(R.id.limitScrollTop);
+        // A new view has no adapter until its getPayOrder answer; the previous view's one goes.
+        rushCouponAdapterTop = null;
 
         // Keeps visibleIndex in step with the scroller; the push handler inserts at this index.
         limitScrollerViewTop.setCurrentVisibleListener(new LimitScrollerView.setCurrentVisibleListener() {
