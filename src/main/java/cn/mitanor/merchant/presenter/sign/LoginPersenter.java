@@ -42,6 +42,8 @@ public class LoginPersenter implements I_Login {
                     }else{
                         loginCodePersenter.getLogin_fail(6, result);   //返回异常
                     }
+                } else {
+                    loginCodePersenter.getLogin_fail(6, result);   //返回异常
                 }
 
             }
