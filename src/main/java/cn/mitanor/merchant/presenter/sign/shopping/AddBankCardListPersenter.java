@@ -40,6 +40,8 @@ public class AddBankCardListPersenter implements I_AddBankCardList {
                         // list presenters do.
                         onFailed(1,"");
                     }
+                } else {
+                    onFailed(1,"");
                 }
             }
             @Override
