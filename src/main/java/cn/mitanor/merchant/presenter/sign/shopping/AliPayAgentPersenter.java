@@ -39,7 +39,7 @@ public class AliPayAgentPersenter implements I_AliPayInitGroupPay {
 
             @Override
             public void onSacveToken(int status, String message) {
-
+                apply.user_token(status, message);
             }
         });
     }

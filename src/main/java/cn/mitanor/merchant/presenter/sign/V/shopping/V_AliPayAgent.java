@@ -6,4 +6,5 @@ package cn.mitanor.merchant.presenter.sign.V.shopping;
 public interface V_AliPayAgent {
     void getAliPayAgent_fail(int errorcode, String message);
     void getAliPayAgent_success(String result);
+    void user_token(int errorcode, String message);
 }
