@@ -44,7 +44,7 @@ public class BargainListPersenter implements I_BargainList {
                     if (ls_bean != null) {
                         bargainList.getBargainList_success(ls_bean);
                     } else {
-                        bargainList.getBargainList_success(ls_bean);
+                        onFailed(1, result);
                     }
                 }else{
                     onFailed(1,result);
