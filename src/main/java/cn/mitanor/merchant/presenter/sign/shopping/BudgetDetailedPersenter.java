@@ -47,6 +47,8 @@ public class BudgetDetailedPersenter implements I_BudgetDetailed {
                         // the view rather than through onFailed.
                         detailed.getBudgetDetailed_fail(1,result);
                     }
+                } else {
+                    detailed.getBudgetDetailed_fail(1,result);
                 }
             }
 
