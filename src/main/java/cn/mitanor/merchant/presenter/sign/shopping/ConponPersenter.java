@@ -43,6 +43,8 @@ public class ConponPersenter implements I_Conpon {
                         // instead.
                         conpon.getConpon_fail(6, result);
                     }
+                } else {
+                    conpon.getConpon_fail(6, result);
                 }
 
             }
