@@ -48,6 +48,8 @@ public class ContextShowLikeShowPersenter implements I_ContextShowLikeShow {
                         // going through onFailed.
                         contextShow.getContextShowLikeShow_fail(6, result);
                     }
+                } else {
+                    contextShow.getContextShowLikeShow_fail(6, result);
                 }
 
             }
