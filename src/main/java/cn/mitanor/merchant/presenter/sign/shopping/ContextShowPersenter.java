@@ -33,8 +33,8 @@ public class ContextShowPersenter implements I_ContextShow {
         HttpHelper.requestGetBySyn(RequestUrl.contextShow, contextShowModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // A body of exactly "[]" reaches neither the success nor the fail callback, so the
-                // view gets no answer for it.
+                // A body of exactly "[]" is reported through the fail callback with status 6 and
+                // the raw text.
                 if (!result.equals("[]")) {
                     ContextShowBean sysUser = JsonUtility.fromBean(result, ContextShowBean.class);
                     if (sysUser != null) {
@@ -44,6 +44,8 @@ public class ContextShowPersenter implements I_ContextShow {
                         // 6 and the raw text.
                         contextShow.getContextShow_fail(6, result);
                     }
+                } else {
+                    contextShow.getContextShow_fail(6, result);
                 }
             }
 
