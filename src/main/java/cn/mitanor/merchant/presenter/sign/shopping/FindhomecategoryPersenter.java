@@ -10,6 +10,7 @@ import com.my.fakerti.base.cookie.HttpResponseCallback;
 import com.my.fakerti.net.HttpHelper;
 import com.my.fakerti.util.json.JsonUtility;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,8 +25,7 @@ public class FindhomecategoryPersenter implements I_Findhomecategory {
     }
 
     /**
-     * As in ContextShowPersenter, a body of exactly "[]" gets no callback at all, so a view
-     * waiting on this call is never answered in that case.
+     * A body of exactly "[]" is reported to the view as a successful, empty category list.
      */
     @Override
     public void getFindhomecategory(String cityId) {
@@ -42,6 +42,8 @@ public class FindhomecategoryPersenter implements I_Findhomecategory {
                         // A parse failure is reported with status 6 and carries the raw body.
                         findhomecategory.getFindhomecategory_fail(6, result);
                     }
+                } else {
+                    findhomecategory.getFindhomecategory_success(new ArrayList<FindhomecategoryBean>());
                 }
             }
 
