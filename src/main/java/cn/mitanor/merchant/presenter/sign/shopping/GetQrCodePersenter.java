@@ -47,6 +47,8 @@ public class GetQrCodePersenter implements I_GetQrCode {
                         // in getGetQrCode_fail with status 1, not status 6.
                         onFailed(1, result);
                     }
+                } else {
+                    onFailed(1, result);
                 }
             }
 
