@@ -47,6 +47,8 @@ public class GetReceivingAddressPersenter implements I_GetReceivingAddress {
                     } else {
                         receivingAddress.getGetReceivingAddress_fail(6, result);
                     }
+                } else {
+                    receivingAddress.getGetReceivingAddress_fail(6, result);
                 }
             }
 
