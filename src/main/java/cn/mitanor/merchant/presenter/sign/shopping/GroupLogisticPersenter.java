@@ -42,6 +42,8 @@ public class GroupLogisticPersenter implements I_GroupLogistic {
                         // is passed as the message.
                         logistic.getGroupLogistic_fail(6, result);
                     }
+                }else{
+                    logistic.getGroupLogistic_fail(6, result);
                 }
             }
             @Override
