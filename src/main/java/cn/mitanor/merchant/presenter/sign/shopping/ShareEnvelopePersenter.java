@@ -47,6 +47,8 @@ public class ShareEnvelopePersenter implements I_ShareEnvelope {
                         shareEnvelope.getShareEnvelope_fail(1,result);
                     }
 
+                }else {
+                    shareEnvelope.getShareEnvelope_fail(1,result);
                 }
 
             }
