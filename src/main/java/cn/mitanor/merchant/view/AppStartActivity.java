@@ -40,7 +40,9 @@ public class AppStartActivity extends BaseActivity implements View.OnClickListen
             switch (msg.what) {
                 case 0:
                     adSecond.setText(getCount() + "s 跳过");
-                    handler.sendEmptyMessageDelayed(0, 1000);
+                    if (count > 0) {
+                        handler.sendEmptyMessageDelayed(0, 1000);
+                    }
                     break;
             }
         }
