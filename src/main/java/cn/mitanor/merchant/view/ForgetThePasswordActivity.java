@@ -192,6 +192,14 @@ public class ForgetThePasswordActivity extends BaseActivity implements V_SetPass
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void user_token(int errorcode, String message) {
         dismissProgressDialog();
         UserToken.getUserToken(this, errorcode, message);
