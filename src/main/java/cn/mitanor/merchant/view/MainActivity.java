@@ -156,6 +156,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         mIV_Shopping.setImageResource(R.mipmap.shangcheng1);
         mTV_Profit.setImageResource(R.mipmap.touzi1);
         mIV_My.setImageResource(R.mipmap.my1);
+        mIV_Main.setImageResource(R.mipmap.shouye1);
+        mFragmentTransaction.show(mFragments[0]).commit();
     }
 
     //定时器设置，实现双击退出
@@ -181,11 +183,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             // Each first press creates a new Timer, and its task resets isExit from the timer's
             // thread, not the UI thread.
-            Timer exitTime = new Timer();
+            final Timer exitTime = new Timer();
             exitTime.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    exitTime.cancel();
                 }
             }, 3000);// 3秒后重置退出标记
 
