@@ -65,6 +65,12 @@ public class RegisterRightAwayActivity extends BaseActivity implements V_GetCode
         loginCodePersenter = new LoginCodePersenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     protected boolean isHidden = true;
 
     @Override
