@@ -73,7 +73,7 @@ public class FocusNewsFragment extends Fragment implements V_OtherNews , V_AddRe
 
     /**
      * This field is static, so all instances share it. Each onResume replaces it with a presenter
-     * bound to the resuming fragment.
+     * bound to the resuming fragment, and onDestroyView clears it.
      */
     public static OtherNewsPersenter otherNewsPersenter;
     AddReadPersenter addReadPersenter;
@@ -188,6 +188,7 @@ public class FocusNewsFragment extends Fragment implements V_OtherNews , V_AddRe
 
         // After this the bound view fields are null. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        otherNewsPersenter = null;
     }
 
 
@@ -216,6 +217,9 @@ public class FocusNewsFragment extends Fragment implements V_OtherNews , V_AddRe
      */
     @Override
     public void getOtherNews_success(HomeNewsBean ls_bean) {
+        if (youLinear == null || getContext() == null) {
+            return;
+        }
 
         if (ls_bean != null) {
             if (ls_bean.getList().size() != 0) {
@@ -259,6 +263,9 @@ public class FocusNewsFragment extends Fragment implements V_OtherNews , V_AddRe
 
     @Override
     public void getOtherNews_fail(int errorcode, String error) {
+        if (youLinear == null) {
+            return;
+        }
         recyclerViewTestAdapter.notifyDataSetChanged();
         youLinear.setVisibility(View.GONE);
         wushiju.setVisibility(View.VISIBLE);
