@@ -76,6 +76,7 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
      * bound to the resuming fragment.
      */
     public static OtherNewsPersenter otherNewsPersenter;
+    private OtherNewsPersenter ownNewsPersenter;
     AddReadPersenter addReadPersenter;
     String content;
     String skip;
@@ -105,6 +106,7 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
     public void onResume() {
         super.onResume();
         otherNewsPersenter = new OtherNewsPersenter(this);
+        ownNewsPersenter = otherNewsPersenter;
         // The onRefresh and onLoadMore calls in inifView use the same arguments, including "4".
         // Only page differs between requests.
         otherNewsPersenter.getOtherNews(
@@ -188,6 +190,10 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
 
         // After this the bound view fields are null. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        if (otherNewsPersenter == ownNewsPersenter) {
+            otherNewsPersenter = null;
+        }
+        ownNewsPersenter = null;
     }
 
 
@@ -217,6 +223,9 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
     @Override
     public void getOtherNews_success(HomeNewsBean ls_bean) {
 
+        if (youLinear == null) {
+            return;
+        }
         if (ls_bean != null) {
             if (ls_bean.getList().size() != 0) {
                 if (ls_bean.getList().get(0).getPic() != null) {
@@ -260,6 +269,9 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
 
     @Override
     public void getOtherNews_fail(int errorcode, String error) {
+        if (youLinear == null) {
+            return;
+        }
         recyclerViewTestAdapter.notifyDataSetChanged();
         youLinear.setVisibility(View.GONE);
         wushiju.setVisibility(View.VISIBLE);
