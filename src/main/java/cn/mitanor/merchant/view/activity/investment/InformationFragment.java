@@ -89,6 +89,12 @@ public class InformationFragment extends Fragment implements V_OtherNews,V_AddRe
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        otherNewsPersenter = null;
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // inifView runs here, after onCreateView has bound the views it configures.
         super.onActivityCreated(savedInstanceState);
@@ -159,6 +165,9 @@ public class InformationFragment extends Fragment implements V_OtherNews,V_AddRe
             case R.id.recyclerBanner:
                 // Content starting with "http" opens as a web page; any other content is shown as
                 // text.
+                if (content == null) {
+                    break;
+                }
                 if (content.startsWith("http")) {
                     H5Activity.newIntent(getActivity(), content, title);
                 } else {
@@ -174,6 +183,9 @@ public class InformationFragment extends Fragment implements V_OtherNews,V_AddRe
      */
     @Override
     public void getOtherNews_success(HomeNewsBean ls_bean) {
+        if (youLinear == null) {
+            return;
+        }
         if(ls_bean != null) {
             if(ls_bean.getList().size() != 0){
                 if(ls_bean.getList().get(0).getPic() != null){
@@ -223,6 +235,9 @@ public class InformationFragment extends Fragment implements V_OtherNews,V_AddRe
 
     @Override
     public void getOtherNews_fail(int errorcode, String message) {
+        if (youLinear == null) {
+            return;
+        }
         // On failure the adapter keeps its previous items, but the list is hidden and the empty
         // image is shown.
         recyclerViewTestAdapter.notifyDataSetChanged();
