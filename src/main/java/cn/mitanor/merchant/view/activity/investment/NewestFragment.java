@@ -87,6 +87,12 @@ public class NewestFragment extends Fragment implements V_OtherNews,V_AddRead {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        otherNewsPersenter = null;
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // inifView needs the views bound in onCreateView, which has already run by this point.
         super.onActivityCreated(savedInstanceState);
@@ -158,6 +164,9 @@ public class NewestFragment extends Fragment implements V_OtherNews,V_AddRead {
             case R.id.recyclerBanner:
                 // Content starting with "http" opens in the web view; other content opens as plain
                 // text.
+                if (content == null) {
+                    break;
+                }
                 if (content.startsWith("http")) {
                     H5Activity.newIntent(getActivity(), content, title);
                 } else {
@@ -174,6 +183,9 @@ public class NewestFragment extends Fragment implements V_OtherNews,V_AddRead {
      */
     @Override
     public void getOtherNews_success(HomeNewsBean ls_bean) {
+        if (youLinear == null) {
+            return;
+        }
         if(ls_bean != null) {
             if(ls_bean.getList().size() != 0){
                 if(ls_bean.getList().get(0).getPic() != null){
@@ -219,6 +231,9 @@ public class NewestFragment extends Fragment implements V_OtherNews,V_AddRead {
 
     @Override
     public void getOtherNews_fail(int errorcode, String message) {
+        if (youLinear == null) {
+            return;
+        }
         // The previous list data stays in the adapter; only the visibility switches to the empty
         // image.
         recyclerViewTestAdapter.notifyDataSetChanged();
