@@ -270,8 +270,9 @@ public class CommerceInformationActivity extends BaseActivity implements  V_Othe
                 finish();
                 break;
             case R.id.recyclerBanner:
-                // Content starting with "http" goes to H5Activity, anything else goes to
+                // Content starting with "http" goes to H5Activity, other content goes to
                 // TextActivity, both with the banner title.
+                if (content == null) break;
                 if (content.startsWith("http")){
                     H5Activity.newIntent(CommerceInformationActivity.this,content,title);
                 }else {
