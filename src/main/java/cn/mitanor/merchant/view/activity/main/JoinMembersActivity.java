@@ -187,12 +187,12 @@ public class JoinMembersActivity extends BaseActivity implements V_GetRole,V_Clu
                     T.show(JoinMembersActivity.this, "联系方式不可为空！");
                     return;
                 }
-                joinMail=joinMailEdit.getText().toString().trim().replace(" ","").replace("-","");
+                joinMail=joinMailEdit.getText().toString().trim().replace(" ","");
                 if(TextUtils.isEmpty(joinMail)){
                     T.show(JoinMembersActivity.this, "电子邮件不可为空！");
                     return;
                 }
-                joinAddress=joinAddressEdit.getText().toString().trim().replace(" ","").replace("-","");
+                joinAddress=joinAddressEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(joinAddress)){
                     T.show(JoinMembersActivity.this, "通讯地址不可为空！");
                     return;
@@ -207,7 +207,7 @@ public class JoinMembersActivity extends BaseActivity implements V_GetRole,V_Clu
                     T.show(JoinMembersActivity.this, "秘书(助理)联系方式不可为空！");
                     return;
                 }
-                introduce=introduceEdit.getText().toString().trim().replace(" ","").replace("-","");
+                introduce=introduceEdit.getText().toString().trim();
                 if(TextUtils.isEmpty(introduce)){
                     T.show(JoinMembersActivity.this, "企业介绍不可为空！");
                     return;
