@@ -284,14 +284,11 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void getAddCardList_success(AddBankCardsListBean ls_bean) {
         dismissProgressDialog();
-        // Only non-null fields overwrite the stored card data, so a missing field in a later
-        // response keeps the earlier value.
-        if (ls_bean.getBankName() != null) {
-            bankName = ls_bean.getBankName();
-        }
-        if (ls_bean.getBankCard() != null) {
-            bankCard = ls_bean.getBankCard();
-        }
+        // The bank name and card number are always overwritten, so a removed card is cleared.
+        // The real name and ID card are overwritten only when present, so a missing one keeps the
+        // earlier value.
+        bankName = ls_bean.getBankName();
+        bankCard = ls_bean.getBankCard();
         if (ls_bean.getRealName() != null) {
             name = ls_bean.getRealName();
         }
@@ -457,9 +454,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
         // The list is cleared before filling because each response holds all rows from the first
         // up to the requested count, for refresh and load-more alike.
         mDatas.clear();
-        // "#.00" has no required integer digit, so 0.5 shows as ".50" and 12.5 as "12.50". The
-        // rows below use "0.00", which gives "0.50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" keeps one integer digit, so 0.5 shows as "0.50" and 12.5 as "12.50", as in the
+        // rows below.
+        DecimalFormat df = new DecimalFormat("0.00");
         expenditureMoney.setText("支出￥" + df.format(ls_bean.getConsume()));
         incomeMoney.setText("收入￥" + df.format(ls_bean.getIncome()));
         // The balance is shown as the plain double, without the two-decimal format used for the
