@@ -144,6 +144,14 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         T.show(this, message);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     //点击验证码 记时
     class TimeCount extends CountDownTimer {
         /**
