@@ -129,6 +129,7 @@ public class ExpressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void getGetExpressCompanyCode_success(List<GetExpressCompanyCodeBean> ls_bean) {
         dismissProgressDialog();
+        mTwinklingRefreshLayout.finishRefreshing();
         mTwinklingRefreshLayout.finishLoadmore();
         mTwinklingRefreshLayout.onFinishLoadMore();
         // Every success replaces the whole list instead of appending to it, for both refresh and
@@ -157,6 +158,7 @@ public class ExpressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void getGetExpressCompanyCode_fail(int errorcode, String message) {
         dismissProgressDialog();
+        mTwinklingRefreshLayout.finishRefreshing();
         mTwinklingRefreshLayout.finishLoadmore();
         mTwinklingRefreshLayout.onFinishLoadMore();
         // Any failure switches to the empty panel, while mDatas keeps its earlier rows.
