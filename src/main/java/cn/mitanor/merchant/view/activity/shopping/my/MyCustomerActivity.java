@@ -58,6 +58,9 @@ public class MyCustomerActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.call: {
+                if (shopHhone == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call,
                 // so no call permission is needed. The number is whatever getService_success last
