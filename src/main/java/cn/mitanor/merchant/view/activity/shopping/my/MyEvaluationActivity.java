@@ -179,7 +179,10 @@ public class MyEvaluationActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick1(View view, int i) {
                 // shopId is put only for rows whose shopInfo was non-null.
-                StoreDetailsActivity.newIntent(MyEvaluationActivity.this,mDatas.get(i).get("shopId").toString());
+                Object shopId = mDatas.get(i).get("shopId");
+                if (shopId != null) {
+                    StoreDetailsActivity.newIntent(MyEvaluationActivity.this,shopId.toString());
+                }
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
