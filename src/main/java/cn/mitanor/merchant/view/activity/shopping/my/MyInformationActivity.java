@@ -125,7 +125,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 
                 // A CheckBox flips its own state before onClick runs, so isChecked() is already
                 // the new state. Checking one box clears the other and sets type to "1" or "2".
-                // Unchecking clears both and leaves type as it was.
+                // Unchecking clears both and sets type to "0".
                 if (boy.isChecked()) {
                     boy.setChecked(true);
                     girl.setChecked(false);
@@ -133,6 +133,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 } else {
                     boy.setChecked(false);
                     girl.setChecked(false);
+                    type = "0";
                 }
             }
         });
@@ -147,6 +148,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 } else {
                     girl.setChecked(false);
                     boy.setChecked(false);
+                    type = "0";
                 }
             }
         });
@@ -311,6 +313,9 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                     // The compressed file is decoded and written back over itself as JPEG at
                     // quality 30. The same bitmap is later shown as the avatar.
                     Bitmap bm = BitmapFactory.decodeFile(file.getPath());
+                    if (bm == null) {
+                        return;
+                    }
                     OutputStream os = null;
                     try {
                         try {
@@ -374,7 +379,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads the body and consumes it, so it is read only once.
                 final String res = response.body().string();
-                if (res != null) {
+                if (res != null && response.isSuccessful()) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
