@@ -267,11 +267,11 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClickShare(View view, int p) {
                 // This local type hides the type field, so the branch tests the row's own "type"
-                // value. toString() throws if the bean's type or variety was null, because the
-                // success handler stores both as given. Only bargainId and couponId get ""
-                // defaults.
-                String type = mDatas.get(p).get("type").toString();
-                final String variety = mDatas.get(p).get("variety").toString();
+                // value. The success handler stores type and variety as given, so either can be
+                // null: a row without a type, or one that needs its variety and has none, opens
+                // nothing. Only bargainId and couponId get "" defaults.
+                String type = mDatas.get(p).get("type") != null ? mDatas.get(p).get("type").toString() : null;
+                final String variety = mDatas.get(p).get("variety") != null ? mDatas.get(p).get("variety").toString() : null;
                 if (type != null) {
                     // For type "0" the user picks one of the two dialog actions, which pass "1"
                     // (photo) or "0" (album) to SourceMaterialActivity. Every other type passes
@@ -291,7 +291,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
                                         "0", "0");
                             }
                         });
-                    } else {
+                    } else if (variety != null) {
                         SourceMaterialActivity.newIntent(MyMaterialActivity.this, mDatas.get(p).get("merchantId").toString(),
                                 variety, "0");
                     }
