@@ -53,6 +53,14 @@ public class PayPasswordManagementActivity extends BaseActivity implements View.
     }
 
     @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         returns = (ImageView) findViewById(R.id.returns);
         returns.setOnClickListener(this);
