@@ -195,6 +195,9 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.telePhone:
+                if (phone == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + phone);
                 intent.setData(data);
