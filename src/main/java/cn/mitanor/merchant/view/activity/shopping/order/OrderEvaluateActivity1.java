@@ -236,6 +236,10 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
     }
 
     private void webSocketConnect() {
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
         String mac = getMacAddress();
         mOkHttpClient = new OkHttpClient();
         // The goodsId extra must be non-null. An empty value selects the shop channel
@@ -249,7 +253,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
                     + getIntent().getStringExtra(GOODSID) + "," + FragmentMain.userId).build();
         }
         webSocketListener listener = new webSocketListener();
-        mOkHttpClient.newWebSocket(request, listener);
+        mWebSocket = mOkHttpClient.newWebSocket(request, listener);
         // This runs after newWebSocket has already queued the handshake, so the connection still
         // proceeds. From then on this client's dispatcher accepts no new calls, and each onResume
         // builds a fresh client.
@@ -339,15 +343,14 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
                 if (type.equals("0")) {
                     T.show(this, "您宝贵的评分能帮助其他小伙伴呦");
                 } else {
-                    // Spaces and hyphens are removed everywhere, not only at the ends, so " a b-c
-                    // " becomes "abc". Input made only of those characters counts as empty.
-                    reply = act_reply.getText().toString().trim().replace(" ", "").replace("-", "");
+                    // The reply is only trimmed, so input made only of spaces counts as empty.
+                    reply = act_reply.getText().toString().trim();
                     if (TextUtils.isEmpty(reply)) {
                         T.show(this, "您宝贵的评价能帮助其他小伙伴呦");
                     } else {
 
-                        // The amount is not checked and may be sent empty. For example, " 1 2-0 "
-                        // becomes "120".
+                        // The amount is not checked and may be sent empty. Its spaces and hyphens
+                        // are removed, so " 1 2-0 " becomes "120".
                         money = successMoney.getText().toString().trim().replace(" ", "").replace("-", "");
 
                         showProgressDialog(getString(R.string.progress), true);
@@ -425,7 +428,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.tv_camera://拍照
                 Matisse.from(OrderEvaluateActivity1.this)
-                        .choose(MimeType.ofAll(), false)
+                        .choose(MimeType.ofImage(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(new CaptureStrategy(true, "cn.mitanor.volumebaa.fileProvider", "test"))
@@ -555,7 +558,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
 
     /**
      * Both endpoints reach this on the UI thread when the server accepts the comment (envelope
-     * code 1). If the socket is open it sends "4," plus the user id, then closes the screen.
+     * code 1). If there is a socket it sends "4," plus the user id, then closes the screen.
      */
     public void image() {
         if (mWebSocket != null) {
@@ -639,6 +642,14 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
+                            count++;
+                            if (count == list.size()) {
+                                if (mDatas.size() < 9) {
+                                    mDatas.add(null);
+                                }
+                                adapter.notifyDataSetChanged();
+                                count = 0;
+                            }
                         }
                     }).launch();
         }
@@ -753,8 +764,12 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // The field is set only once the handshake succeeds. Until then, and after it is
-            // cleared on close, image() and the delayed reply send nothing.
+            // The field is set when the connection is started. A socket already replaced by a
+            // later one is left alone. After the field is cleared on close, image() and the
+            // delayed reply send nothing.
+            if (mWebSocket != null && mWebSocket != webSocket) {
+                return;
+            }
             mWebSocket = webSocket;
             webSocket.send("收到");
         }
@@ -779,6 +794,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
@@ -786,7 +802,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
             super.onClosed(webSocket, code, reason);
             // Closes with 1000, the normal-closure code of the WebSocket protocol. Clearing the
             // field stops later sends from this screen.
-            if (mWebSocket != null) {
+            if (mWebSocket != null && mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null; // 因为断开指令可能不成功 所以在这里置空 防止出现某些问题
             }
