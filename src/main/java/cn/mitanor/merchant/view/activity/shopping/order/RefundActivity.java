@@ -291,11 +291,15 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
         dismissProgressDialog();
         mDatas.clear();
         // amounts is the per-coupon unit price that iv_1/iv_2 multiply by the selection count. The
-        // raw value is shown unformatted until a coupon is toggled.
+        // raw value is shown unformatted while no coupon is selected.
         amounts = ls_bean.getAmount();
         amount.setText(String.valueOf(ls_bean.getAmount()));
+        if (list.size() > 0) {
+            iv_1();
+        }
         // With no coupons, the amount is still shown, but no rows are added.
         if(ls_bean.getCoupon() == null || ls_bean.getCoupon().size() == 0){
+            adapter.notifyDataSetChanged();
             return;
         }
 
@@ -357,6 +361,7 @@ public class RefundActivity extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.body().close();
                     //退款跳转
                     runOnUiThread(new Runnable() {
                         @Override
