@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,7 +101,8 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
      */
     private int num = 0;//选择的文件以及添加的图片
     /**
-     * Compressed files finished in the current batch. It is reset once it reaches the batch size.
+     * Files of the current batch handled so far, compressed or failed. It is reset once it
+     * reaches the batch size.
      */
     private int count = 0;//已处理照片计数
 
@@ -164,7 +166,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         mDatas.add(null);
 
         imgList = new ArrayList<>();
-        getimgList = new HashMap<>();
+        getimgList = Collections.synchronizedMap(new HashMap<String, String>());
         mRecyclerView = (RecyclerView) findViewById(R.id.main_recyclerview);
         adapter = new MainAdapter(this, mDatas, this);
         // Three photos per row.
@@ -194,9 +196,8 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
             case R.id.publishComments:  //发表评价
 
-                // Spaces and hyphens are removed before the empty check and are also absent from
-                // the submitted text. Input made only of them is rejected.
-                reply = act_reply.getText().toString().trim().replace(" ", "").replace("-", "");
+                // The text is only trimmed, so input made only of spaces is rejected.
+                reply = act_reply.getText().toString().trim();
                 if (TextUtils.isEmpty(reply)) {
                     T.show(this, "您宝贵的评价能帮助其他小伙伴呦");
                     break;
@@ -337,7 +338,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 // Camera option: capture goes through the given file provider authority. The 9 -
                 // num limit keeps the grid at most 9 photos.
                 Matisse.from(this)
-                        .choose(MimeType.ofAll(), false)
+                        .choose(MimeType.ofImage(), false)
                         .countable(true)
                         .capture(true)
                         .captureStrategy(
@@ -424,7 +425,15 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
                 @Override
                 public void onError(Throwable e) {
+                    count++;
+                    if (count == list.size()) {
+                        if (mDatas.size() < 9) {
+                            mDatas.add(null);
+                        }
+                        adapter.notifyDataSetChanged();
 
+                        count = 0;
+                    }
                 }
             }).launch();
         }
