@@ -58,7 +58,7 @@ public class Base64Utils {
                 bytes[i]+=256;
             }
         }
-        OutputStream os;
+        OutputStream os = null;
         boolean isFinish = false;
         try {
             os = new FileOutputStream(fileFullPath);
@@ -70,6 +70,14 @@ public class Base64Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (null != os) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return isFinish;
     }
