@@ -161,8 +161,9 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         // Presenters are created only here, and only once FragmentMain.cityId is set. The click
-        // and popup handlers below call them, so they depend on this having run. Each resume
-        // builds new presenters and reloads every section.
+        // and popup handlers below call them; until this has run, the address filter and
+        // recommend-more taps do nothing. Each resume builds new presenters and reloads every
+        // section.
         if (FragmentMain.cityId != null) {
             findhomecategoryPersenter = new FindhomecategoryPersenter(this);
             findhomecategoryPersenter.getFindhomecategory(FragmentMain.cityId);
@@ -266,7 +267,7 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                     } else if (id.equals("9aa9578f22774465bb9546fd881bbece")) {
                         MerchantListCutActivity.newIntent(getActivity(), id);
                     } else if (id.equals("90003513931b4d489849a2dd98bb3b44")) {
-                        if (!homePage.equals("")) {
+                        if (homePage != null && !homePage.equals("")) {
                         }
                     } else {
                         MerchantListMeiShiActivity.newIntent(getActivity(), id);
@@ -306,6 +307,9 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                 // The city request is sent before screenAddress1 creates mScreenAddressPopupDatas
                 // and its adapter. The success callback fills those, so it must arrive after the
                 // popup has been built.
+                if (getallcltybycitycodePersenter == null) {
+                    break;
+                }
                 showProgressDialog(getString(R.string.progress), true);
                 getallcltybycitycodePersenter.getallcltybycitycode(FragmentMain.cityId);//筛选城市
                 screenAddress1();
@@ -318,6 +322,9 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
             case R.id.recommendAll:
                 // The recommend page number cycles. It advances while the last response said more
                 // pages exist, and goes back to 1 after the last page.
+                if (getlistrecommedPersneter == null) {
+                    break;
+                }
                 if (!isIsLastPage) {
                     type += 1;
                     getlistrecommedPersneter.setGetlistrecommed(FragmentMain.cityId, String.valueOf(FragmentMain.lat), String.valueOf(FragmentMain.lng), "2", String.valueOf(type), "4");//推荐
@@ -412,9 +419,8 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                 mListDatas.add(map);
 
             }
-            mShopAdapter.notifyDataSetChanged();
-
         }
+        mShopAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -455,8 +461,8 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
     public void getGetlistrecommed_success(GetlistrecommedBean ls_bean) {
         mFourDatas.clear();
         if (ls_bean.getList().size() != 0) {
-            // isIsLastPage is updated only when the response has entries. An empty response keeps
-            // the previous flag and the list is cleared without notifying the adapter.
+            // isIsLastPage follows the response when it has entries. An empty response is treated
+            // as the last page, and the adapter is notified either way.
             isIsLastPage = ls_bean.isIsLastPage();
             for (int i = 0; i < ls_bean.getList().size(); i++) {
                 Map<String, Object> map = new HashMap<String, Object>();
@@ -470,8 +476,10 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                     break;
                 }
             }
-            nearbyFourAdapter.notifyDataSetChanged();
+        } else {
+            isIsLastPage = true;
         }
+        nearbyFourAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -490,8 +498,8 @@ public class DiscountFragment extends Fragment implements View.OnClickListener, 
                 mDatas.add(map);
 
             }
-            discountAdapter.notifyDataSetChanged();
         }
+        discountAdapter.notifyDataSetChanged();
     }
 
 
