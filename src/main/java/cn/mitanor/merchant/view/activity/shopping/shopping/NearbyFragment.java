@@ -192,6 +192,16 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
         homeListPersenter.setGoodsisHomeList(FragmentMain.cityId);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The socket is dropped while paused; onResume opens a new one.
+        if (mWebSocket != null) {
+            mWebSocket.cancel();
+            mWebSocket = null;
+        }
+    }
+
     public void inifView() {
         nearby_tt = (TextView) view.findViewById(R.id.nearby_tt);
 
@@ -291,8 +301,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
                 map.put("status", ls_bean.get(i).getStatus());
                 mListDatas.add(map);
             }
-            mShopAdapter.notifyDataSetChanged();
         }
+        mShopAdapter.notifyDataSetChanged();
 
     }
 
@@ -316,8 +326,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
 
     @Override
     public void getGetPayOrder_success(List<GetPayOrderBean> ls_bean) {
-        // With an empty list, setDatas is never reached, so datas stays null. getCount then
-        // returns 0, and later pushes hide the scroller instead of inserting.
+        // With an empty list, the adapter gets an empty list and the scroller stays hidden until
+        // a later push inserts an entry.
         if (ls_bean != null) {
             limitScrollerViewTop.setVisibility(android.view.View.VISIBLE);//显示数据
 
@@ -334,8 +344,14 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
                 String name = ls_bean.get(i).getNickNime();
                 String couponName = ls_bean.get(i).getGoodsName();
                 datasTop.add(new DataBean(head, name, couponName));
+            }
 
-                rushCouponAdapterTop.setDatas(datasTop);
+            rushCouponAdapterTop.setDatas(datasTop);
+
+            if (datasTop.isEmpty()) {
+                limitScrollerViewTop.setVisibility(android.view.View.GONE);
+
+                rl_marquee_view.setVisibility(View.GONE);
             }
         } else {
             limitScrollerViewTop.setVisibility(android.view.View.GONE);
@@ -364,7 +380,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
                 .build();
 
         ClientWebSocketListener clientWebSocketListener = new ClientWebSocketListener();
-        mOkHttpClient.newWebSocket(request, clientWebSocketListener);
+        mWebSocket = mOkHttpClient.newWebSocket(request, clientWebSocketListener);
 
         // The connect call already queued still runs; after shutdown this client accepts no
         // further calls.
@@ -377,8 +393,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // mWebSocket is set only once the socket is open, so the delayed acknowledgement and
-            // onDestroy see null before that.
+            // mWebSocket is also set by webSocketConnect, so onPause and onDestroy can end the
+            // socket before it opens.
             mWebSocket = webSocket;
             webSocket.send("收到");
         }
@@ -406,6 +422,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
