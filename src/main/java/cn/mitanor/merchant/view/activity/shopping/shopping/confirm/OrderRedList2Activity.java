@@ -149,6 +149,7 @@ public class OrderRedList2Activity extends BaseActivity implements View.OnClickL
     public void getUserEnvelopes2_success(List<UserEnvelopes2Bean> ls_bean) {
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         // Each response replaces the whole list, a load-more response too, because the list is
         // cleared before rows are added.
         mDatas.clear();
@@ -173,8 +174,11 @@ public class OrderRedList2Activity extends BaseActivity implements View.OnClickL
                 mDatas.add(map);
             }
             adapter.notifyDataSetChanged();
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
         }else {
             // An empty response shows the no-data panel and hides the list panel.
+            adapter.notifyDataSetChanged();
             wushujuLinear.setVisibility(View.VISIBLE);
             youLinear.setVisibility(View.GONE);
         }
@@ -185,6 +189,7 @@ public class OrderRedList2Activity extends BaseActivity implements View.OnClickL
         // A failure leaves the rows unchanged and shows the no-data panel.
         dismissProgressDialog();
         mTwinklingRefreshLayout.onFinishRefresh();
+        mTwinklingRefreshLayout.onFinishLoadMore();
         wushujuLinear.setVisibility(View.VISIBLE);
         youLinear.setVisibility(View.GONE);
     }
