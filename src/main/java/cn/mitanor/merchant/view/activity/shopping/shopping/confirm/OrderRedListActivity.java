@@ -174,8 +174,11 @@ public class OrderRedListActivity extends BaseActivity implements View.OnClickLi
                 mDatas.add(map);
             }
             adapter.notifyDataSetChanged();
+            wushujuLinear.setVisibility(View.GONE);
+            youLinear.setVisibility(View.VISIBLE);
         }else {
             // An empty response shows the no-data panel and hides the list panel.
+            adapter.notifyDataSetChanged();
             wushujuLinear.setVisibility(View.VISIBLE);
             youLinear.setVisibility(View.GONE);
         }
