@@ -116,7 +116,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
                         // later, so the server keeps getting polled until a redemption message
                         // arrives. couponId is read when the query is sent, so a coupon picked in
                         // the popup in the meantime is the one asked about.
-                        new Handler().postDelayed(new Runnable() {
+                        mMainHandler.postDelayed(new Runnable() {
                             public void run() {
                                 if (mWebSocket != null) {
                                     mWebSocket.send("6," + FragmentMain.userId + "," + couponId);
@@ -189,7 +189,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
     }
 
     //-------------------------------------------------------------OKHttp
-    private WebSocket mWebSocket;
+    private volatile WebSocket mWebSocket;
     private OkHttpClient mOkHttpClient;
     private Handler mMainHandler;
     // websocket
@@ -202,7 +202,14 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
                 .url(RequestUrl.webSocketUrl + mac + "/1," + getIntent().getStringExtra(SHOPID) + "," + FragmentMain.userId)
                 .build();
         ClientWebSocketListener webScoketListener = new ClientWebSocketListener();
-        mOkHttpClient.newWebSocket(request, webScoketListener);
+        // A socket left from an earlier resume is closed and its pending resend dropped, so only
+        // one connection is polled at a time.
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
+        mMainHandler.removeCallbacksAndMessages(null);
+        mWebSocket = mOkHttpClient.newWebSocket(request, webScoketListener);
         // The connect call already queued still runs. After this the client's dispatcher accepts
         // no new async calls, and each connect builds a new client.
         mOkHttpClient.dispatcher().executorService().shutdown();
@@ -228,15 +235,20 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            // The field is set only once the socket opens. Until then the delayed resend in the
-            // handler skips sending.
-            mWebSocket = webSocket;
+            // The field is set when the connection is started. A socket replaced by a later one
+            // sends nothing; one closed when the screen went away has its send refused.
+            if (mWebSocket != null && webSocket != mWebSocket) {
+                return;
+            }
             webSocket.send("6," + FragmentMain.userId + "," + couponId);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             super.onMessage(webSocket, text);
+            if (webSocket != mWebSocket) {
+                return;
+            }
             // Message.obtain() leaves what at 0, which is the only case handleMessage handles, so
             // every frame reaches the redemption check.
             Message message = Message.obtain();
@@ -247,6 +259,9 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             super.onMessage(webSocket, bytes);
+            if (webSocket != mWebSocket) {
+                return;
+            }
             Message message = Message.obtain();
             // Binary frames are decoded as UTF-8 and handled exactly like text frames.
             message.obj = bytes.utf8();
@@ -256,6 +271,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
@@ -263,7 +279,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
             super.onClosed(webSocket, code, reason);
             // This clears the reference when the server closes the socket, which also stops the
             // five-second polling.
-            if (mWebSocket != null) {
+            if (mWebSocket != null && mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -466,7 +482,8 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View view, int position) {
                 // Picking a code redraws the QR image and switches couponId, which the next
-                // polling message uses. The text label keeps showing the first coupon's code.
+                // polling message uses. The text label shows the picked coupon's code.
+                textCode.setText("劵码: "+mDatas.get(position).get("code").toString().replaceAll(".{3}(?!$)", "$0 "));
                 createQRImage(mDatas.get(position).get("code").toString());
                 couponId=mDatas.get(position).get("couponId").toString();
                 mPopWindow1.dismiss();
