@@ -234,7 +234,7 @@ public class GroupBuyingTest extends AppTest {
         click(add.findViewById(R.id.alsoParticipated));
         String form = sent("/shipAdress/addShipAdress");
         assertTrue(form, form.contains("province=山东省") && form.contains("city=济南市") && form.contains("area=历城区")
-                && form.contains("status=1") && form.contains("adress=经十路1号"));
+                && form.contains("status=1") && form.contains("adress=经十路 1 号"));
         until(add::isFinishing);
 
         AddressModifyActivity edit = open(AddressModifyActivity.class,

@@ -158,7 +158,7 @@ public class AddressModifyActivity extends BaseActivity implements View.OnClickL
             case R.id.alsoParticipated:
                 // Spaces and hyphens are removed anywhere in the text, not just at the ends. For
                 // example, "138-0000 0000" becomes "13800000000". The same cleaning is applied to
-                // every field.
+                // every field except the detailed address, which is only trimmed.
                 addressName = addressNameEdit.getText().toString().trim().replace(" ", "").replace("-", "");
                 if (TextUtils.isEmpty(addressName)) {
                     T.show(this, "收货人姓名不可为空！");
@@ -176,7 +176,7 @@ public class AddressModifyActivity extends BaseActivity implements View.OnClickL
                     T.show(this, "请选择收货地区！");
                     return;
                 }
-                addressDetailed = addressDetailedEdit.getText().toString().trim().replace(" ", "").replace("-", "");
+                addressDetailed = addressDetailedEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(addressDetailed)) {
                     T.show(this, "详情地区不可为空！");
                     return;
