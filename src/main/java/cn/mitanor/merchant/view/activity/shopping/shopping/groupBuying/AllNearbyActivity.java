@@ -623,6 +623,10 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
      * 启动webSocket
      */
     private void webSocketConnect() {
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
         String macAddress = getMacAddress();
         mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
@@ -671,7 +675,7 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
-
+            webSocket.close(1000, "再见");
         }
 
         @Override
@@ -679,7 +683,7 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
             super.onClosed(webSocket, code, reason);
             // The reference is cleared here so that pending delayed sends and onDestroy skip this
             // socket.
-            if (mWebSocket != null) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -724,6 +728,9 @@ public class AllNearbyActivity extends BaseActivity implements View.OnClickListe
                 return macAddress;
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) {
+                return macAddress;
+            }
             // Each byte becomes two uppercase hex digits and a colon, and the last colon is
             // removed afterwards. Bytes 0x0A and 0xFF give "0A:FF".
             for (byte b : addr) {
