@@ -407,6 +407,7 @@ public class FroupBuyingOrderDetailsActivity extends BaseActivity implements Vie
 
     @Override
     public void getConfirmReceiving_fail(int errorcode, String message) {
+        dismissProgressDialog();
         T.show(this,message);
     }
 
