@@ -378,7 +378,7 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                         double v0 = Double.parseDouble(substring);//总价
                         double v1 = scale;//比例
                         double sum = v0 * v1;
-                        double aDouble = Double.parseDouble(myformat.format(sum));//抵扣多少积分
+                        double aDouble = Math.min(Double.parseDouble(myformat.format(sum)), integral);//抵扣多少积分
                         double v2 = integral - aDouble;
                         integralType = aDouble;
                         integraltext.setText("当前积分为" + v2 + " " + "可抵扣" + aDouble);
@@ -529,7 +529,10 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
         mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(RequestUrl.webSocketUrl + mac + "/3" + "," + getIntent().getStringExtra("goodsId") + "," + FragmentMain.userId).build();
         ClientWebSocketListener listener = new ClientWebSocketListener();
-        mOkHttpClient.newWebSocket(request, listener);
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+        }
+        mWebSocket = mOkHttpClient.newWebSocket(request, listener);
         mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -795,6 +798,10 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            // A socket already replaced by a later one is left alone.
+            if (mWebSocket != null && mWebSocket != webSocket) {
+                return;
+            }
             mWebSocket = webSocket;
             webSocket.send("收到");
         }
@@ -818,12 +825,13 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
-            if (mWebSocket != null) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -932,7 +940,7 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
                 if (getIntent().getStringExtra("isDown") != null) {
                     if (getIntent().getStringExtra("isDown").equals("1")) {
                         double money = goodsTotalPrice - Double.parseDouble(getIntent().getStringExtra("sharePric"));
-                        paymentAmount.setText("￥" + money);
+                        paymentAmount.setText("￥" + df.format(money));
                     } else {
                         paymentAmount.setText("￥" + df.format(goodsTotalPrice));
                     }
@@ -995,6 +1003,11 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
 
             goodsTotalPrice = 0.00;
             goodsTotalPrice += a * num1 + yunfei;
+            if (ckAll.isChecked()) {
+                ckAll.setChecked(false);
+                integralType = 0;
+                integraltext.setText("当前积分为" + integral);
+            }
 
             if (getIntent().getStringExtra("isDown") != null) {
                 if (getIntent().getStringExtra("isDown").equals("1")) {
@@ -1032,6 +1045,11 @@ public class GroupBuyingOrderConfirmActivity extends BaseActivity implements Vie
 
             goodsTotalPrice = 0.00;
             goodsTotalPrice += a * num1 + yunfei;
+            if (ckAll.isChecked()) {
+                ckAll.setChecked(false);
+                integralType = 0;
+                integraltext.setText("当前积分为" + integral);
+            }
 
 
             if (getIntent().getStringExtra("isDown") != null) {
