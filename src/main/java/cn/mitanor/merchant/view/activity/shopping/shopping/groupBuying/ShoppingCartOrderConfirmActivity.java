@@ -255,7 +255,7 @@ public class ShoppingCartOrderConfirmActivity extends BaseActivity implements Vi
         freight.setText("￥" + df.format(freightTotal));
         if (ckAll.isChecked() && integral > 0) {
             DecimalFormat myformat = new DecimalFormat("0.0");
-            integralType = Double.parseDouble(myformat.format(total * scale));//抵扣多少积分
+            integralType = Math.min(Double.parseDouble(myformat.format(total * scale)), integral);//抵扣多少积分
             integraltext.setText("当前积分为" + (integral - integralType) + " 可抵扣" + integralType);
         } else {
             integralType = 0;
