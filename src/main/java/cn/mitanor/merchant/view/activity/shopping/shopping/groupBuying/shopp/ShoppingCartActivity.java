@@ -220,12 +220,15 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
             shoppingCartBeanList.add(shoppingCartBean);
         }
         shoppingCartAdapter.notifyDataSetChanged();
+        ck_all.setChecked(false);
+        statistics();
     }
 
     @Override
     public void getGetcartlist_fail(int errorcode, String message) {
 
         dismissProgressDialog();
+        T.show(this, message);
 
 
     }
@@ -537,6 +540,8 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void getShoppingCartUpdate_fail(int errorcode, String message) {
         dismissProgressDialog();
+        T.show(this, message);
+        getcartlistPersenter.getGetcartlist(FragmentMain.userId);
         shoppingCartAdapter.notifyDataSetChanged();
     }
 
