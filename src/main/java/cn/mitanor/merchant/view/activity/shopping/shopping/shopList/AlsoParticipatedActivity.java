@@ -119,8 +119,8 @@ public class AlsoParticipatedActivity extends BaseActivity implements View.OnCli
                 startActivityForResult(intent,1);
                 break;
             case R.id.also_btn: //申请发布活动
-                // Trims, then removes every space and hyphen, so "138-0000 1111" becomes
-                // "13800001111". Input that is only spaces or hyphens counts as empty. Fields are
+                // Trims every field; the area and phone also lose every space and hyphen, so
+                // "138-0000 1111" becomes "13800001111". Input that is blank after this counts as empty. Fields are
                 // checked in this order, and the first empty one stops the submit with its own
                 // message.
                 mFO = fieldsOperationEdit.getText().toString().trim().replace(" ", "").replace("-", "");//活动地区
@@ -128,12 +128,12 @@ public class AlsoParticipatedActivity extends BaseActivity implements View.OnCli
                     T.show(this, "活动地区不可为空！");
                     return;
                 }
-                mBN = businessNameEdit.getText().toString().trim().replace(" ", "").replace("-", "");//商家名称
+                mBN = businessNameEdit.getText().toString().trim();//商家名称
                 if (TextUtils.isEmpty(mBN)) {
                     T.show(this, "商家名称不可为空！");
                     return;
                 }
-                mC = contactsEdit.getText().toString().trim().replace(" ", "").replace("-", "");//联系人
+                mC = contactsEdit.getText().toString().trim();//联系人
                 if (TextUtils.isEmpty(mC)) {
                     T.show(this, "联系人不可为空！");
                     return;
@@ -143,9 +143,8 @@ public class AlsoParticipatedActivity extends BaseActivity implements View.OnCli
                     T.show(this, "联系电话不可为空！");
                     return;
                 }
-                // The description is optional and sent even when empty. Its spaces and hyphens are
-                // removed too.
-                mAE = alsoEdit.getText().toString().trim().replace(" ", "").replace("-", "");//更多描述
+                // The description is optional and sent even when empty. It is only trimmed.
+                mAE = alsoEdit.getText().toString().trim();//更多描述
                 String typeCheck ="";
                 // Labels are joined in a fixed order (五折, 团购, 免费, 其他), whatever order the boxes
                 // were clicked in. An empty result means no type is selected, and the submit is
