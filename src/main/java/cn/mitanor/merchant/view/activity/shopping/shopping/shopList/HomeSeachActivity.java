@@ -94,6 +94,8 @@ public class HomeSeachActivity extends BaseActivity implements View.OnClickListe
                 seach=home_seach.getText().toString().trim().replace(" ","").replace("-","");
                 if(!TextUtils.isEmpty(seach)){
                     getlistmerchant1Persneter.setGetlistmerchant1(String.valueOf(FragmentMain.lat),String.valueOf(FragmentMain.lng),"1",String.valueOf(page),seach);
+                }else {
+                    mTwinklingRefreshLayout.onFinishRefresh();
                 }
 
 
@@ -109,6 +111,8 @@ public class HomeSeachActivity extends BaseActivity implements View.OnClickListe
                 seach=home_seach.getText().toString().trim().replace(" ","").replace("-","");
                 if(!TextUtils.isEmpty(seach)){
                     getlistmerchant1Persneter.setGetlistmerchant1(String.valueOf(FragmentMain.lat),String.valueOf(FragmentMain.lng),"1",String.valueOf(page),seach);
+                }else {
+                    mTwinklingRefreshLayout.onFinishLoadMore();
                 }
 
 
