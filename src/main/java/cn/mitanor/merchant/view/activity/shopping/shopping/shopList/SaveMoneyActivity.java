@@ -136,10 +136,12 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         editor1.commit();
         shopId = getIntent().getStringExtra(SHOPID);
         String fileName = getIntent().getExtras().getString("picture");
-        File filePath = getFileStreamPath(fileName);
-        Drawable d = Drawable.createFromPath(filePath.toString());
-        saveBitmap = drawable2Bitmap(d);
-        filePath.delete();
+        if (fileName != null) {
+            File filePath = getFileStreamPath(fileName);
+            Drawable d = Drawable.createFromPath(filePath.toString());
+            saveBitmap = drawable2Bitmap(d);
+            filePath.delete();
+        }
         lin = (LinearLayout) findViewById(R.id.lin);
         lin1 = (LinearLayout) findViewById(R.id.lin1);
         shareInfo = (ImageView) findViewById(R.id.shareInfo);
@@ -166,6 +168,10 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onPause() {
         super.onPause();
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
         try {
             JCVideoPlayer.releaseAllVideos();
         } catch (Exception e) {
@@ -206,7 +212,7 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(RequestUrl.webSocketUrl + mac + "/1," + getIntent().getStringExtra("shopId") + "," + FragmentMain.userId).build();
         ClientWebSocketListener listener = new ClientWebSocketListener();
-        mOkHttpClient.newWebSocket(request, listener);
+        mWebSocket = mOkHttpClient.newWebSocket(request, listener);
         mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -342,7 +348,14 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
                                                 }
                                             }
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            SaveMoneyActivity.this.dismissProgressDialog();
+                                        }
                                     });
+                    } else {
+                        dismissProgressDialog();
                     }
                 } else {
                     if (ls_bean.getSharePicture() != null) {
@@ -376,6 +389,11 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
                                                 }
                                             }
 
+                                        }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            SaveMoneyActivity.this.dismissProgressDialog();
                                         }
                                     });
                     }
@@ -416,8 +434,15 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
                                         }
 
                                     }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        SaveMoneyActivity.this.dismissProgressDialog();
+                                    }
                                 });
 
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
@@ -537,6 +562,10 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
+            // A socket already replaced by a later one is left alone.
+            if (mWebSocket != null && mWebSocket != webSocket) {
+                return;
+            }
             mWebSocket = webSocket;
             webSocket.send("收到");
         }
@@ -560,13 +589,14 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             //关闭连接
-            if (mWebSocket != null) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -591,6 +621,9 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
                 return "02:00:00:00:00:02";
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) {
+                return "02:00:00:00:00:02";
+            }
             for (byte b : addr) {
                 buf.append(String.format("%02X:", b));
             }
@@ -733,9 +766,11 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         public void onResult(SHARE_MEDIA platform) {
             type = "3";
             getShareShopPersenter.getShareShop(FragmentMain.userId, shopId);
-            playerStandard.setUp(videoUrl, 0, "示例视频");
-            playerStandard.setBackgroundResource(R.color.vip_top);
-            playerStandard.startVideo();
+            if (playerStandard != null) {
+                playerStandard.setUp(videoUrl, 0, "示例视频");
+                playerStandard.setBackgroundResource(R.color.vip_top);
+                playerStandard.startVideo();
+            }
             SaveMoneyActivity.this.dismissProgressDialog();
         }
 
@@ -743,9 +778,11 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         public void onError(SHARE_MEDIA platform, Throwable t) {
             type = "3";
             getShareShopPersenter.getShareShop(FragmentMain.userId, shopId);
-            playerStandard.setUp(videoUrl, 0, "示例视频");
-            playerStandard.setBackgroundResource(R.color.vip_top);
-            playerStandard.startVideo();
+            if (playerStandard != null) {
+                playerStandard.setUp(videoUrl, 0, "示例视频");
+                playerStandard.setBackgroundResource(R.color.vip_top);
+                playerStandard.startVideo();
+            }
             SaveMoneyActivity.this.dismissProgressDialog();
         }
 
@@ -753,9 +790,11 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         public void onCancel(SHARE_MEDIA platform) {
             type = "3";
             getShareShopPersenter.getShareShop(FragmentMain.userId, shopId);
-            playerStandard.setUp(videoUrl, 0, "示例视频");
-            playerStandard.setBackgroundResource(R.color.vip_top);
-            playerStandard.startVideo();
+            if (playerStandard != null) {
+                playerStandard.setUp(videoUrl, 0, "示例视频");
+                playerStandard.setBackgroundResource(R.color.vip_top);
+                playerStandard.startVideo();
+            }
             SaveMoneyActivity.this.dismissProgressDialog();
         }
     };
