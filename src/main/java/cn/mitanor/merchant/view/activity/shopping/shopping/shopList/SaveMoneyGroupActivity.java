@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -287,6 +288,11 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
                             .setCallback(shareListener).share();
                 }
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                dismissProgressDialog();
+            }
         });
     }
 
@@ -360,7 +366,10 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
     private void webSocketConnect() {
         mOkHttpClient = new OkHttpClient();
         Request request = new Request.Builder().url(RequestUrl.webSocketUrl + getMacAddress() + "/3," + goodsId + "," + FragmentMain.userId).build();
-        mOkHttpClient.newWebSocket(request, new ClientWebSocketListener());
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+        }
+        mWebSocket = mOkHttpClient.newWebSocket(request, new ClientWebSocketListener());
         mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -371,7 +380,6 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            mWebSocket = webSocket;
             webSocket.send("收到");
         }
 
@@ -392,9 +400,15 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
+        }
+
+        @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
-            if (mWebSocket != null) {
+            if (mWebSocket != null && mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -412,6 +426,9 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
                 return "02:00:00:00:00:02";
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) {
+                return "02:00:00:00:00:02";
+            }
             for (byte b : addr) {
                 buf.append(String.format("%02X:", b));
             }
