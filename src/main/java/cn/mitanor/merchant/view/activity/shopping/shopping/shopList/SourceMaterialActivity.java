@@ -257,7 +257,7 @@ public class SourceMaterialActivity extends BaseActivity implements
                 String copyContext = title + "\n\r\n" + context + "\n\r\n" +
                         "  【原价】 " + offMoney + "元 \r\n" +
                         "  【咩咩价】 " + buyMoney + "元";
-                if (!copyContext.equals("")) {
+                if (title != null && context != null && offMoney != null && buyMoney != null) {
                     copy(copyContext, SourceMaterialActivity.this);
                     //保存分享商家
                     sharemerchantPersenter.getSharemerchant(FragmentMain.userId, getIntent().getStringExtra(SHOPID));
