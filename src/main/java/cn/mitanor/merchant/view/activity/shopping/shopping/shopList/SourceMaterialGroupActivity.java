@@ -209,7 +209,7 @@ public class SourceMaterialGroupActivity extends BaseActivity implements View.On
                 // The copied text uses the title, content and prices cached by the last detail
                 // response.
                 String str = title + "\n\r\n" + context + "\n\r\n  【原价】 " + offMoney + "元 \r\n  【咪咪价】 " + buyMoney + "元";
-                if (!str.equals("")) {
+                if (title != null && context != null && offMoney != null && buyMoney != null && !str.equals("")) {
                     SourceMaterialGroupActivity.copy(str, this);
                 }
                 break;
