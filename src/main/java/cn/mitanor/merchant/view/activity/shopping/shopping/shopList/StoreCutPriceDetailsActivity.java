@@ -3,6 +3,7 @@ package cn.mitanor.merchant.view.activity.shopping.shopping.shopList;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -450,6 +451,12 @@ public class StoreCutPriceDetailsActivity extends BaseActivity implements View.O
                     new ShareAction(StoreCutPriceDetailsActivity.this).withMedia(image)
                             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).share();
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                dismissProgressDialog();
+                T.show(StoreCutPriceDetailsActivity.this, "分享失败");
             }
         });
     }
