@@ -350,12 +350,20 @@ public class StoreDetailsInIfActivity extends BaseActivity implements View.OnCli
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         String fileName = "picture.png";
+        FileOutputStream fileOutStream = null;
         try {
-            FileOutputStream fileOutStream = openFileOutput(fileName, Context.MODE_PRIVATE);
+            fileOutStream = openFileOutput(fileName, Context.MODE_PRIVATE);
             fileOutStream.write(baos.toByteArray());
-            fileOutStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutStream != null) {
+                try {
+                    fileOutStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Intent intent = new Intent(this, SaveMoneyActivity.class);
         intent.putExtra("shopId", shopId);
