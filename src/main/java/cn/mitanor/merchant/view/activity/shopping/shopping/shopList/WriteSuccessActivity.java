@@ -31,6 +31,7 @@ import cn.mitanor.utils.T;
 
 import com.bumptech.glide.Glide;
 import com.my.fakerti.base.activity.BaseActivity;
+import com.my.fakerti.bean.BaseResultBean;
 import com.my.fakerti.net.HttpHelper;
 import com.my.fakerti.util.json.JsonUtility;
 import com.zhihu.matisse.Matisse;
@@ -108,7 +109,7 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
     private String reply;
     private List<String> imgList;
     /**
-     * count is the number of files compressed so far in the current batch.
+     * count is the number of files handled so far in the current batch.
      */
     private int count = 0;
     private static final String ORDERID = "orderId";
@@ -170,7 +171,12 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume and opens a new connection each time.
+        // This runs on every resume. The socket from an earlier resume is closed before a new
+        // connection is opened.
+        if (null != mWebSocket) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
         webSocketConnect();
     }
 
@@ -259,8 +265,8 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
     /**
      * Returns the hardware address of eth1, or of wlan0 if eth1 is absent, as uppercase hex bytes
      * joined by colons. For example, {0x0A, 0x1B, 0xFF} becomes "0A:1B:FF". If neither interface
-     * exists or the lookup throws SocketException, the fixed value "02:00:00:00:00:02" is
-     * returned.
+     * exists, its address is unavailable, or the lookup throws SocketException, the fixed value
+     * "02:00:00:00:00:02" is returned.
      */
     public String getMacAddress() {
         String macSerial = null;
@@ -274,6 +280,9 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
                 return "02:00:00:00:00:02";
             }
             byte[] bs = networkInterface.getHardwareAddress();
+            if (bs == null) {
+                return "02:00:00:00:00:02";
+            }
             for (byte b : bs) {
                 buf.append(String.format("%02X:", b));
             }
@@ -325,14 +334,13 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
                 if (type.equals("0")) {
                     T.show(this, "您宝贵的评分能帮助其他小伙伴呦");
                 } else {
-                    // Spaces and hyphens are stripped out, not just trimmed, so a reply made only
-                    // of them counts as empty.
-                    reply = act_reply.getText().toString().trim().replace(" ", "").replace("-", "");
+                    // The reply is only trimmed, so a reply made only of spaces counts as empty.
+                    reply = act_reply.getText().toString().trim();
                     if (TextUtils.isEmpty(reply)) {
                         T.show(this, "您宝贵的评价能帮助其他小伙伴呦");
                     } else {
-                        // The amount gets the same stripping and is sent as perCapita. An empty
-                        // amount is allowed.
+                        // Spaces and hyphens are stripped from the amount, which is sent as
+                        // perCapita. An empty amount is allowed.
                         money = successMoney.getText().toString().trim().replace(" ", "").replace("-", "");
                         showProgressDialog(getString(R.string.progress), true);
                         evaluateInfo(getIntent().getStringExtra(ORDERID), type, getIntent().getStringExtra(SHOPID), money, getIntent().getStringExtra(CHECKID), UserId.userIdFeng, reply);
@@ -345,7 +353,7 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
                 if (type.equals("0")) {
                     T.show(this, "您宝贵的评分能帮助其他小伙伴呦");
                 } else {
-                    reply = act_reply.getText().toString().trim().replace(" ", "").replace("-", "");
+                    reply = act_reply.getText().toString().trim();
                     if (TextUtils.isEmpty(reply)) {
                         T.show(this, "您宝贵的评价能帮助其他小伙伴呦");
                     } else {
@@ -406,7 +414,7 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.tv_camera://拍照
                 Matisse.from(this)
-                        .choose(MimeType.ofAll(), false)
+                        .choose(MimeType.ofImage(), false)
                         .countable(true)//显示选择的数量
                         .capture(true)
                         .captureStrategy(new CaptureStrategy(true, "cn.mitanor.volumebaa.fileProvider", "test"))
@@ -466,10 +474,17 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // string() reads the envelope and closes the body. Only code 1 means the comment
+                // was saved.
+                final BaseResultBean bean = JsonUtility.fromBean(response.body().string(), BaseResultBean.class);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        image();
+                        if (bean != null && bean.getCode() == 1) {
+                            image();
+                        } else {
+                            mag();
+                        }
                     }
                 });
             }
@@ -549,7 +564,14 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
 
                         @Override
                         public void onError(Throwable e) {
-
+                            count++;
+                            if (count == list.size()) {
+                                if (mDatas.size() < 9) {
+                                    mDatas.add(null);
+                                }
+                                adapter.notifyDataSetChanged();
+                                count = 0;
+                            }
                         }
                     }).launch();
         }
@@ -690,13 +712,14 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             // The peer closed first. The field is cleared so later sends are skipped.
-            if (null != mWebSocket) {
+            if (null != mWebSocket && mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
