@@ -192,7 +192,11 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
         wushujuLinear = (LinearLayout) myView.findViewById(R.id.wushujuLinear);//无数据
         youLinear = (LinearLayout) myView.findViewById(R.id.youLinear);//有数据
 //---------------------------banner
-        handlers = new Handler();
+        // One handler for the fragment's life, so a rebuilt view can still remove the task
+        // posted for the old one.
+        if (handlers == null) {
+            handlers = new Handler();
+        }
         mBannerDatas = new ArrayList<Map<String, String>>();
         mian_viewpager = (ViewPager) myView.findViewById(R.id.mian_viewpager);
         mian_fl = (FrameLayout) myView.findViewById(R.id.mian_fl);
@@ -627,7 +631,7 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
                 // becomes "3,7" once the leading comma is cut. With nothing selected, labels
                 // becomes "", as it is at start.
                 String atr = "";
-                for (int i = 0; i < labelList.size(); i++) {
+                for (int i = 0; labelList != null && i < labelList.size(); i++) {
                     for (int j = 0; j < labelList.get(i).getMerchantLabelList().size(); j++) {
                         if (labelList.get(i).getMerchantLabelList().get(j).getSelect() == 1) {
                             atr = atr + "," + labelList.get(i).getMerchantLabelList().get(j).getId();
@@ -778,6 +782,7 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
     //初始化数据
     private void initHeaderView() {
         initDatas();
+        handlers.removeCallbacks(run);
         handlers.postDelayed(run, 2000);
         bannerAdapter = new BannerAdapter(getActivity(), mian_viewpager, mBannerDatas, new BannerAdapter.OnBannerClick() {
             @Override
@@ -807,7 +812,8 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
-                    // Pressing or dragging pauses the rotation, and lifting restarts it after 2 s.
+                    // Pressing or dragging pauses the rotation, and lifting or a cancel restarts
+                    // it after 2 s.
                     // Returning false leaves the event to the ViewPager, so swiping still works.
                     case MotionEvent.ACTION_DOWN://按下
                     case MotionEvent.ACTION_MOVE:
@@ -817,6 +823,7 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
                         handlers.removeCallbacks(run);
                         break;
                     case MotionEvent.ACTION_UP://抬起
+                    case MotionEvent.ACTION_CANCEL:
 
                         isStop = false;
                         handlers.postDelayed(run, 2000);
@@ -930,6 +937,9 @@ public class MerchanCouponFragment extends BaseLazyFragment implements View.OnCl
 
     @Override
     public void onDestroy() {
+        if (handlers != null) {
+            handlers.removeCallbacks(run);
+        }
         super.onDestroy();
     }
 
