@@ -197,7 +197,11 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
         wushujuLinear=(LinearLayout)myView.findViewById(R.id.wushujuLinear);
         youLinear=(LinearLayout)myView.findViewById(R.id.youLinear);
 
-        handlers = new Handler();
+        // One handler for the fragment's life, so a rebuilt view can still remove the task
+        // posted for the old one.
+        if (handlers == null) {
+            handlers = new Handler();
+        }
         mBannerDatas = new ArrayList<>();
         mian_viewpager = (ViewPager) myView.findViewById(R.id.mian_viewpager);
         mian_fl = (FrameLayout) myView.findViewById(R.id.mian_fl);
@@ -514,6 +518,9 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
 
     @Override
     public void onDestroy() {
+        if (handlers != null) {
+            handlers.removeCallbacks(run);
+        }
         super.onDestroy();
     }
     //地址筛选
@@ -716,7 +723,7 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
                 // The selected label ids are joined with commas and the leading comma is cut off.
                 // Ids 3 and 7 give "3,7", and no selection gives an empty string.
                 String atr="";
-                for(int i=0;i<labelList.size();i++){
+                for(int i=0;labelList!=null&&i<labelList.size();i++){
                     for(int j=0;j<labelList.get(i).getMerchantLabelList().size();j++){
                         if(labelList.get(i).getMerchantLabelList().get(j).getSelect()==1){
                             atr=atr+","+labelList.get(i).getMerchantLabelList().get(j).getId();
@@ -759,6 +766,7 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
         // with getChildAt.
         initDatas();
         // Starts auto-advance, with the first step after 2000 ms.
+        handlers.removeCallbacks(run);
         handlers.postDelayed(run, 2000);
         bannerAdapter=new BannerAdapter(getActivity(), mian_viewpager, mBannerDatas, new BannerAdapter.OnBannerClick() {
             @Override
@@ -785,8 +793,8 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Auto-advance is paused while a finger is down or moving and is resumed 2000 ms
-                // after it lifts. Returning false lets the ViewPager still handle the swipe
-                // itself.
+                // after it lifts or the gesture is cancelled. Returning false lets the ViewPager
+                // still handle the swipe itself.
                 switch (motionEvent.getAction()){
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
@@ -794,6 +802,7 @@ public class MerchanCutFragment extends BaseLazyFragment implements View.OnClick
                         handlers.removeCallbacks(run);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         isStop=false;
                         handlers.postDelayed(run, 2000);
                         break;
