@@ -201,7 +201,11 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
         wushujuLinear = myView.findViewById(R.id.wushujuLinear);
         youLinear = myView.findViewById(R.id.youLinear);
 
-        handlers = new Handler();
+        // One handler for the fragment's life, so a rebuilt view can still remove the task
+        // posted for the old one.
+        if (handlers == null) {
+            handlers = new Handler();
+        }
         mBannerDatas = new ArrayList<>();
         mian_viewpager = myView.findViewById(R.id.mian_viewpager);
         mian_fl = myView.findViewById(R.id.mian_fl);
@@ -658,8 +662,8 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
                 // Selected label ids are joined with commas: ids 3 and 7 give ",3,7", then "3,7"
                 // after the leading comma is cut; no selection gives "".
                 String atr = "";
-                // Reads labelList, so this needs at least one successful label load.
-                for (int i = 0; i < labelList.size(); i++) {
+                // Nothing is joined until the labels have loaded.
+                for (int i = 0; labelList != null && i < labelList.size(); i++) {
                     for (int j = 0; j < labelList.get(i).getMerchantLabelList().size(); j++) {
                         if (labelList.get(i).getMerchantLabelList().get(j).getSelect() == 1) {
                             atr = atr + "," + labelList.get(i).getMerchantLabelList().get(j).getId();
@@ -807,6 +811,7 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
         // currentPosition.
         initDatas();
         //通过 handler 来实现循环
+        handlers.removeCallbacks(run);
         handlers.postDelayed(run, 2000);
 
         bannerAdapter = new BannerAdapter(getActivity(), mian_viewpager, mBannerDatas, new BannerAdapter.OnBannerClick() {
@@ -836,7 +841,7 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
                 // Down and move set isStop and cancel the pending tick so autoplay does not fight
-                // a drag; up clears it and schedules the next tick 2 s later.
+                // a drag; up or cancel clears it and schedules the next tick 2 s later.
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isStop = true;
@@ -848,6 +853,7 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
                         // 取消
                         handlers.removeCallbacks(run);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         isStop = false;
                         // 从新开始
@@ -991,6 +997,9 @@ public class MerchanMeiShitFragment extends BaseLazyFragment implements View.OnC
 
     @Override
     public void onDestroy() {
+        if (handlers != null) {
+            handlers.removeCallbacks(run);
+        }
         super.onDestroy();
     }
 
