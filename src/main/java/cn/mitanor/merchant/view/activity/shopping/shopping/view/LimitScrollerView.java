@@ -140,6 +140,7 @@ public class LimitScrollerView extends LinearLayout implements View.OnClickListe
         if (animator != null && animator.isRunning()) {
             animator.removeAllListeners();
             animator.cancel();
+            scheduleNext();
         }
         isScrolling = false;
         ll_now.setTranslationY(0);
