@@ -88,7 +88,7 @@ public class BannerAdapter extends PagerAdapter {
             position = count;
             mBanner.setCurrentItem(position, false);
         } else if (position == FAKE_BANNER_SIZE - 1) {
-           position = count - 1;
+           position = FAKE_BANNER_SIZE - 1 - count;
             mBanner.setCurrentItem(position, false);
         }
     }
