@@ -63,9 +63,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.Myholder> {
         holder.linCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mIntroduce is a single flag for the whole adapter, flipped on every tap of any
-                // row.
-                if (mIntroduce) {
+                // The row's own inner list visibility decides whether this tap expands or
+                // collapses it.
+                if (holder.recyclerView.getVisibility() != View.VISIBLE) {
                     holder.recyclerView.setVisibility(View.VISIBLE);
                     holder.arrow.setImageResource(R.mipmap.icon_arrow_down);
                 } else {
