@@ -58,6 +58,7 @@ public class JoinMembersAdapter extends RecyclerView.Adapter<JoinMembersAdapter.
         if (checkedPosition == -1){
             checkedPosition = 0;
             map.put(0,true);
+            holder.joinPostCheck.setOnCheckedChangeListener(null);
             holder.joinPostCheck.setChecked(true);
         }
 
