@@ -29,8 +29,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.Myholder
     private List<Map<String, Object>> mDatas;
     private Click mClick;// 成员介绍点击
     /**
-     * One flag serves the whole adapter, not each row. Every click flips it, so the next click on
-     * any row acts on the flipped value.
+     * One flag serves the whole adapter, not each row. Every click flips it.
      */
     private boolean mIntroduce = true;
 
@@ -64,9 +63,9 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.Myholder
         holder.linMenbersOnClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While the flag is true the click expands and shows ▼; otherwise it collapses and
+                // While this row is collapsed the click expands and shows ▼; otherwise it collapses and
                 // shows ▲.
-                if(mIntroduce){
+                if(holder.membersIntroduce.getVisibility() != View.VISIBLE){
                     holder.membersIntroduce.setVisibility(View.VISIBLE);
                     holder.text.setText("了解详情 ▼");
                 }else{
@@ -84,7 +83,8 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.Myholder
         // 名字
         if (mDatas.get(position).get("name") != null && mDatas.get(position).get("name").toString().length() != 0) {
             // Shown as "role:name", e.g. role "A" and name "B" give "A:B".
-            holder.membersName.setText(mDatas.get(position).get("role").toString()+":"+mDatas.get(position).get("name").toString());
+            Object role = mDatas.get(position).get("role");
+            holder.membersName.setText((role != null ? role.toString() + ":" : "") + mDatas.get(position).get("name").toString());
         }
         // 照片
         if (mDatas.get(position).get("photo") != null && mDatas.get(position).get("photo").toString().length() != 0) {
