@@ -52,7 +52,7 @@ public class Merchant1Adapter extends RecyclerView.Adapter<Merchant1Adapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.m_merchant1, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.m_merchant1, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }
@@ -102,10 +102,10 @@ public class Merchant1Adapter extends RecyclerView.Adapter<Merchant1Adapter.Myho
                     // Content starting with "http" (so "https" too) is a link and opens in
                     // H5Activity. Anything else is handed to TextActivity as the text itself,
                     // along with the title.
-                    if(mDatas.get(position).get("content").toString().startsWith("http")){
-                        H5Activity.newIntent(mContext, mDatas.get(position).get("content").toString(),mDatas.get(position).get("title").toString()); // 打开外链
+                    if(textOf(mDatas.get(position).get("content")).startsWith("http")){
+                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开外链
                     }else{
-                        TextActivity.newIntent(mContext,mDatas.get(position).get("content").toString(),mDatas.get(position).get("title").toString()); // 打开文字
+                        TextActivity.newIntent(mContext,textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开文字
                     }
                 }else {
                     // One dialog per adapter is created on first need and then reused. Its button
@@ -131,6 +131,10 @@ public class Merchant1Adapter extends RecyclerView.Adapter<Merchant1Adapter.Myho
     public int getItemCount() {
         // A null list shows as zero rows.
         return mDatas != null ? mDatas.size() : 0;
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder {
