@@ -101,13 +101,15 @@ public class ProvinceCityAdapter extends RecyclerView.Adapter<ProvinceCityAdapte
                 // adapter.
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                 holder.recyclerView.setAdapter(cityInIfAdapter);
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
         holder.reArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When the flag is true, the row collapses: the list is GONE and the arrow points
-                // right. When it is false, the row expands again. The flag flips after each tap.
-                if (mIntroduce) {
+                // When this row's list is visible, the row collapses: the list is GONE and the arrow points
+                // right. Otherwise, the row expands again. The flag flips after each tap.
+                if (holder.recyclerView.getVisibility() == View.VISIBLE) {
                     holder.b.setText("展开");
                     holder.recyclerView.setVisibility(View.GONE);
                     holder.arrow.setImageResource(R.mipmap.icon_arrow_right);
