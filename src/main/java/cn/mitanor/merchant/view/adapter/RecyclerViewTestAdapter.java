@@ -3,6 +3,7 @@ package cn.mitanor.merchant.view.adapter;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,23 +74,23 @@ public class RecyclerViewTestAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the item layout's root layout attributes are not resolved against the
-        // parent.
+        // Inflating against the parent without attaching keeps the item layout's root layout
+        // attributes.
         View view = null;
         if (viewType == rv_type1){
-            view = View.inflate(mContext, R.layout.item_type_merchant1,null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_type_merchant1, parent, false);
             RecyclerView.ViewHolder holder = new MyholderMerchant1(view);
             return holder;
         }else if (viewType == rv_type2){
-            view = View.inflate(mContext, R.layout.item_type_merchant2, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_type_merchant2, parent, false);
             RecyclerView.ViewHolder holder = new MyholderMerchant2(view);
             return holder;
         }else if (viewType == rv_type3){
-            view = View.inflate(mContext, R.layout.item_type_merchant3, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_type_merchant3, parent, false);
             RecyclerView.ViewHolder holder = new MyholderMerchant3(view);
             return holder;
         }else {
-            view = View.inflate(mContext, R.layout.item_type_merchant4, null);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_type_merchant4, parent, false);
             RecyclerView.ViewHolder holder = new MyholderMerchant4(view);
             return holder;
         }
