@@ -45,10 +45,12 @@ public class SeachCityAdapter extends RecyclerView.Adapter<SeachCityAdapter.Myho
     public void onBindViewHolder(Myholder holder, final int position) {
         SeachCityClubBean listbean = provinceList.get(position);
 
-        // A null or empty name leaves the text untouched, so a recycled row keeps the previous
+        // A null or empty name clears the text, so a recycled row does not keep the previous
         // city's name.
         if ((listbean.getName()!=null)&&(listbean.getName().length()!=0)){
             holder.city.setText(listbean.getName());
+        } else {
+            holder.city.setText("");
         }
 
         // The listener is replaced on each bind and reports the bind-time position as an index
