@@ -116,9 +116,11 @@ public class TypeFragmentAdapter extends RecyclerView.Adapter<TypeFragmentAdapte
             });
         }
         onBind = false;
-        // A null or empty name leaves the text untouched, so a recycled row keeps the old label.
+        // A null or empty name clears the text, so a recycled row does not keep the old label.
         if ((mDatas.get(position).get("name")!=null)&&(mDatas.get(position).get("name").toString().length()!=0)){
             holder.textNewest.setText(mDatas.get(position).get("name").toString());
+        } else {
+            holder.textNewest.setText("");
         }
         // Taps on the row container itself trigger nothing. Only the check box reports clicks.
         holder.LinNewest.setOnClickListener(new View.OnClickListener() {
