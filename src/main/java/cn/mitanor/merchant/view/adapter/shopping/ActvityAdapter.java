@@ -53,13 +53,18 @@ public class ActvityAdapter extends RecyclerView.Adapter<ActvityAdapter.Myholder
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
-        // Each field is set only when its value is non-null and non-empty. Otherwise the recycled
-        // holder keeps the text it last showed.
+        // Each field is set only when its value is non-null and non-empty. Otherwise time and name
+        // are cleared and the avatar goes back to the layout's hongbailogo, so the recycled holder
+        // does not keep what it last showed. totalAmount always comes filled in by the host.
         if (mDatas.get(position).get("createTime") != null && !mDatas.get(position).get("createTime").toString().equals("")) {
             holder.cutTime.setText(mDatas.get(position).get("createTime").toString());
+        } else {
+            holder.cutTime.setText("");
         }
         if (mDatas.get(position).get("nickName") != null && !mDatas.get(position).get("nickName").toString().equals("")) {
             holder.cutName.setText(mDatas.get(position).get("nickName").toString());
+        } else {
+            holder.cutName.setText("");
         }
         if (mDatas.get(position).get("headImage") != null && !mDatas.get(position).get("headImage").toString().equals("")) {
             // asBitmap forces a still image even for animated sources. The memory cache is
@@ -75,6 +80,9 @@ public class ActvityAdapter extends RecyclerView.Adapter<ActvityAdapter.Myholder
                     .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,4))
                     .error(R.mipmap.hongbailogo)
                     .into(holder.cutImage);
+        } else {
+            Glide.clear(holder.cutImage);
+            holder.cutImage.setImageResource(R.mipmap.hongbailogo);
         }
         if (mDatas.get(position).get("totalAmount") != null && !mDatas.get(position).get("totalAmount").toString().equals("")) {
             holder.cutMoney.setText(mDatas.get(position).get("totalAmount").toString());
