@@ -162,6 +162,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Myholder> {
                     mClick.photoOnclickListener(mDatas.get(position).get("url").toString(), holder.albumImage);
                 }
             });
+        } else {
+            Glide.clear(holder.albumImage);
+            holder.albumImage.setImageDrawable(null);
+            holder.albumImage.setOnClickListener(null);
         }
 
 
