@@ -121,7 +121,7 @@ public void onBindViewHolder(final AllNearbyAdapter.Myholder holder, final int p
     if(mDatas.get(position).get("original")!=null&&mDatas.get(position).get("original").toString().length()!=0){
         holder.originalPrice.setText("¥ "+mDatas.get(position).get("original").toString());
         // The strike-through marks the original price beside the current one.
-        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaintFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
     }
     if(mDatas.get(position).get("headImage")!=null&&mDatas.get(position).get("headImage").toString().length()!=0){
         // Decoded as a bitmap and not kept in the memory cache, but cached on disk. It is
