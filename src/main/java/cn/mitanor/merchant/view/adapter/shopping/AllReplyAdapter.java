@@ -46,16 +46,25 @@ public void onBindViewHolder(AllReplyAdapter.Myholder holder, int position) {
                 .load(mDatas.get(position).get("circleImageView").toString())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.circleImageView);
+    } else {
+        Glide.clear(holder.circleImageView);
+        holder.circleImageView.setImageDrawable(null);
     }
-    // Missing or empty text fields skip setText, so the view keeps its previous text.
+    // Missing or empty text fields are shown as empty text.
     if(mDatas.get(position).get("eva_user_name")!=null&&mDatas.get(position).get("eva_user_name").toString().length()!=0){
         holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+    } else {
+        holder.eva_user_name.setText("");
     }
     if(mDatas.get(position).get("eva_context")!=null&&mDatas.get(position).get("eva_context").toString().length()!=0){
         holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+    } else {
+        holder.eva_context.setText("");
     }
     if(mDatas.get(position).get("replyTiem")!=null&&mDatas.get(position).get("replyTiem").toString().length()!=0){
         holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+    } else {
+        holder.replyTiem.setText("");
     }
 
 }
