@@ -38,16 +38,22 @@ public AllReplyTwoAdapter.Myholder onCreateViewHolder(ViewGroup parent, int view
 public void onBindViewHolder(AllReplyTwoAdapter.Myholder holder, int position) {
     if(mDatas.get(position).get("circleImageView")!=null&&mDatas.get(position).get("circleImageView").toString().length()!=0){
     }
-    // Each text is set only when its value is present and non-empty. Otherwise the view keeps its
-    // earlier text.
+    // Each text is set only when its value is present and non-empty. Otherwise the view is
+    // cleared.
     if(mDatas.get(position).get("eva_user_name")!=null&&mDatas.get(position).get("eva_user_name").toString().length()!=0){
         holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+    }else{
+        holder.eva_user_name.setText("");
     }
     if(mDatas.get(position).get("eva_context")!=null&&mDatas.get(position).get("eva_context").toString().length()!=0){
         holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+    }else{
+        holder.eva_context.setText("");
     }
     if(mDatas.get(position).get("replyTiem")!=null&&mDatas.get(position).get("replyTiem").toString().length()!=0){
         holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+    }else{
+        holder.replyTiem.setText("");
     }
 
 }
