@@ -47,6 +47,7 @@ public AllTypeAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType
     public void onBindViewHolder(final Myholder holder, final int position) {
         // With nothing selected, item 0 becomes the selection. Unchecking the only checked item
         // sets -1, so the next rebind selects item 0 again.
+        holder.check1.setOnCheckedChangeListener(null);
         if (checkedPosition == -1) {
             //默认选中项
             checkedPosition = 0;
