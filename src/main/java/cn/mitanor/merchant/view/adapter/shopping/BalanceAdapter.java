@@ -38,8 +38,11 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.Myholder
     @SuppressWarnings("all")
     @Override
     public void onBindViewHolder(Myholder holder, final int position) {
-        // A row with a missing or empty "payType" is not bound at all, so a recycled holder keeps
-        // the text of the row it showed before.
+        holder.balanceType.setText("");
+        holder.expenditureType.setText("");
+        holder.balanceMoney.setText("");
+        holder.balanceTiem.setText("");
+        // A row with a missing or empty "payType" is not bound at all, so its texts stay empty.
         if (mDatas.get(position).get("payType") == null || mDatas.get(position).get("payType").toString().length() == 0) {
         } else {
             // "2" is an outgoing entry. The amount gets a "-" prefix, and the label is "提现" when
