@@ -78,8 +78,8 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     /**
-     * On page 0 this jumps to page count, and on page 99 it jumps to count - 1, without animation.
-     * With 3 items, page 0 goes to page 3 and page 99 goes to page 2.
+     * On page 0 this jumps to page count, and on page 99 it jumps to the page after count that shows
+     * the same item, without animation. With 3 items, page 0 goes to page 3 and page 99 goes to page 3.
      */
     @Override
     public void finishUpdate(ViewGroup container) {
@@ -87,8 +87,8 @@ public class BannerAdapter extends PagerAdapter {
         if (currentPosition == 0) {
             currentPosition = count;
             mBanner.setCurrentItem(currentPosition, false);
-        } else if (currentPosition == FAKE_BANNER_SIZE - 1) {
-            currentPosition = count - 1;
+        } else if (currentPosition == FAKE_BANNER_SIZE - 1 && count != 0) {
+            currentPosition = count + (FAKE_BANNER_SIZE - 1) % count;
             mBanner.setCurrentItem(currentPosition, false);
         }
     }
