@@ -44,8 +44,10 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Myhold
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
-        // With no image key, no load starts, so a recycled ImageView keeps its previous picture.
+        // With no image key, any earlier load is cleared so a recycled ImageView shows no picture.
         if (mDatas.get(position).get("bookMarkImage") == null || mDatas.get(position).get("bookMarkImage").toString().length() == 0) {
+            Glide.clear(holder.bookMarkImage);
+            holder.bookMarkImage.setImageDrawable(null);
         } else {
             // The bitmap is centre-cropped first and then given corners of radius 4. If the load
             // fails, the app logo is shown.
@@ -61,17 +63,19 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Myhold
 
         // The keys are spelled "bookMard..." and must match the map keys exactly.
         if (mDatas.get(position).get("bookMardShopName") == null || mDatas.get(position).get("bookMardShopName").toString().length() == 0) {
+            holder.bookMardShopName.setText("");
         } else {
             holder.bookMardShopName.setText(mDatas.get(position).get("bookMardShopName").toString());
         }
 
         if (mDatas.get(position).get("shopScore") == null || mDatas.get(position).get("shopScore").toString().length() == 0) {
+            holder.shopScore.setText("");
         } else {
             holder.shopScore.setText(mDatas.get(position).get("shopScore").toString());
         }
 
         if (mDatas.get(position).get("shopType") == null || mDatas.get(position).get("shopType").toString().length() == 0) {
-
+            holder.shopType.setText("");
         } else {
             holder.shopType.setText(mDatas.get(position).get("shopType").toString());
         }
@@ -79,7 +83,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Myhold
         // The distance line appears only when "bookMardDistance" is non-empty. "500m" alone shows
         // "· 距离500m". With "bookMardDistance1" set to "X", it shows "X. 距离500m".
         if (mDatas.get(position).get("bookMardDistance") == null || mDatas.get(position).get("bookMardDistance").toString().length() == 0) {
-
+            holder.bookMardDistance.setText("");
         } else {
             if (mDatas.get(position).get("bookMardDistance1") == null
                     || mDatas.get(position).get("bookMardDistance1").toString().length() == 0) {
