@@ -36,8 +36,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.Myholder> {
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
-        // An empty city leaves the recycled holder's previous text in place.
+        // An empty city clears the recycled holder's previous text.
         if (mDatas.get(position).get("city") == null || mDatas.get(position).get("city").toString().length() == 0) {
+            holder.city.setText("");
         } else {
             holder.city.setText(mDatas.get(position).get("city").toString());
         }
