@@ -93,6 +93,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Myholder> 
             // Every view is recoloured on both branches, so a recycled holder never keeps the
             // other state's colours.
             holder.check.setChecked(true);
+            holder.check1.setChecked(true);
             holder.image.setImageResource(R.mipmap.sj_shiyongguize_1);
             holder.setBackground.setBackgroundResource(R.mipmap.sj_quan);
             holder.couponMoney.setTextColor(mContext.getResources().getColor(R.color.color_fff));
@@ -116,6 +117,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Myholder> 
             // Unselected rows get a #F5F5F5 background, and the amount and currency sign use
             // vip_top.
             holder.check.setChecked(false);
+            holder.check1.setChecked(false);
             holder.leave_num.setTextColor(mContext.getResources().getColor(R.color.color_f00));
             holder.image.setImageResource(R.mipmap.sj_shiyongguize_2);
             holder.setBackground.setBackgroundColor(Color.parseColor("#F5F5F5"));
@@ -137,7 +139,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Myholder> 
         }
         onBind = false;
 
-        // A missing or empty field leaves the recycled holder's previous text.
+        // A missing or empty field leaves the recycled holder's previous text, except useDetails
+        // (the host may pass ""), which is cleared.
         if (mDatas.get(position).get("couponMoney") == null || mDatas.get(position).get("couponMoney").toString().length() == 0) {
         } else {
             holder.couponMoney.setText(mDatas.get(position).get("couponMoney").toString());
@@ -158,6 +161,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Myholder> 
             holder.leave_num.setText(mDatas.get(position).get("leave_num").toString());
         }
         if (mDatas.get(position).get("useDetails") == null || mDatas.get(position).get("useDetails").toString().length() == 0) {
+            holder.useDetails.setText("");
         } else {
             holder.useDetails.setText(mDatas.get(position).get("useDetails").toString());
         }
