@@ -42,14 +42,18 @@ public class CutAdapter  extends RecyclerView.Adapter<CutAdapter.Myholder> {
     @Override
     public void onBindViewHolder(final CutAdapter.Myholder holder, final int position) {
 
-        // Each field is set only when its value is non-null and non-empty. Otherwise the view
-        // keeps the content it already has.
+        // Each field is set only when its value is non-null and non-empty. Otherwise time and name
+        // are cleared and the avatar is reset to hongbailogo. totalAmount always comes filled in.
         if (mDatas.get(position).get("createTime") != null && mDatas.get(position).get("createTime").toString().length() != 0) {
             holder.cutTime.setText(mDatas.get(position).get("createTime").toString());
+        } else {
+            holder.cutTime.setText("");
         }
 
         if (mDatas.get(position).get("nickName") != null && mDatas.get(position).get("nickName").toString().length() != 0) {
             holder.cutName.setText(mDatas.get(position).get("nickName").toString());
+        } else {
+            holder.cutName.setText("");
         }
 
         if (mDatas.get(position).get("headImage") != null && mDatas.get(position).get("headImage").toString().length() != 0) {
@@ -62,6 +66,9 @@ public class CutAdapter  extends RecyclerView.Adapter<CutAdapter.Myholder> {
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .error(R.mipmap.hongbailogo)
                     .into(holder.cutImage);
+        } else {
+            Glide.clear(holder.cutImage);
+            holder.cutImage.setImageResource(R.mipmap.hongbailogo);
         }
         if (mDatas.get(position).get("totalAmount") != null && mDatas.get(position).get("totalAmount").toString().length() != 0) {
             // totalAmount is shown exactly as its toString() gives it, with no formatting or
