@@ -41,7 +41,7 @@ public class DetailsCouponAdapter extends RecyclerView.Adapter<DetailsCouponAdap
         }
 
         // "2" and "3" share the used background and differ only in label. Any other non-empty
-        // value is shown as usable. A null or empty isUse leaves the badge unchanged.
+        // value is shown as usable. A null or empty isUse clears the badge.
         if (mDatas.get(position).get("isUse") != null && mDatas.get(position).get("isUse").toString().length() != 0) {
             // equals compares against the String "2". A non-String value such as an Integer 2
             // never matches, so it lands in the usable branch.
@@ -55,6 +55,9 @@ public class DetailsCouponAdapter extends RecyclerView.Adapter<DetailsCouponAdap
                 holder.isUse.setBackgroundResource(R.mipmap.ddxq_kyshiyong);
                 holder.isUse.setText("可使用");
             }
+        } else {
+            holder.isUse.setBackgroundResource(0);
+            holder.isUse.setText("");
         }
     }
 
