@@ -52,9 +52,14 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Myhold
     public void onBindViewHolder(final DiscountAdapter.Myholder holder, final int position) {
         if (mDatas.get(position).get("image") != null && mDatas.get(position).get("image").toString().length() != 0) {
             Glide.with(mContext).load(mDatas.get(position).get("image").toString()).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.dis_image);
+        } else {
+            Glide.clear(holder.dis_image);
+            holder.dis_image.setImageResource(R.mipmap.hongbailogo);
         }
         if (mDatas.get(position).get("text") != null && mDatas.get(position).get("text").toString().length() != 0) {
             holder.dis_text.setText(mDatas.get(position).get("text").toString());
+        } else {
+            holder.dis_text.setText("");
         }
 
         // The stored id is read on every bind and copied into the static UserId.userIdFeng and
@@ -68,8 +73,9 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Myhold
         holder.ite_dis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This reads the adapter field, not a copy taken at bind time. The check therefore
-                // uses the id from the latest bind of any row, read when the tap happens.
+                // The stored id is read again when the tap happens, so a login made after the
+                // last bind is seen.
+                userId = sharedPreferences.getString("userId", "");
                 if (!userId.equals("")) {
                     // position is the value captured when this row was bound.
                     mClick.onClick(view, position);
