@@ -67,14 +67,17 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
                     .into(holder.special1);
         }
 
-        // A null or empty key skips the load, so a reused tile keeps whatever image it already
-        // shows.
+        // A null or empty key skips the load and clears the tile, so a reused tile does not keep
+        // an image from an earlier row.
         if (mDatas.get(position).get("img2") != null && mDatas.get(position).get("img2").toString().length() != 0) {
             Glide.with(mContext).load(mDatas.get(position).get("img2").toString())
                     .asBitmap().skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .into(holder.special2);
+        } else {
+            Glide.clear(holder.special2);
+            holder.special2.setImageDrawable(null);
         }
 
         if (mDatas.get(position).get("img3") != null && mDatas.get(position).get("img3").toString().length() != 0) {
@@ -83,6 +86,9 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .into(holder.special3);
+        } else {
+            Glide.clear(holder.special3);
+            holder.special3.setImageDrawable(null);
         }
 
         if (mDatas.get(position).get("img4") != null && mDatas.get(position).get("img4").toString().length() != 0) {
@@ -91,6 +97,9 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .into(holder.special4);
+        } else {
+            Glide.clear(holder.special4);
+            holder.special4.setImageDrawable(null);
         }
 
         // Runs on every bind. It copies the stored id, or "" when none is stored, into the static
@@ -104,8 +113,9 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
         holder.special1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // userId is the adapter field, so this checks the id from the most recent bind,
-                // read at tap time rather than captured with position.
+                // userId is the adapter field, refreshed from the stored preferences at tap time
+                // rather than captured with position.
+                userId = sharedPreferences.getString("userId", "");
                 if (!userId.equals("")) {
                     mClick.onClick1(view, position);
                 } else {
@@ -133,6 +143,7 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
         holder.special2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                userId = sharedPreferences.getString("userId", "");
                 if (!userId.equals("")) {
                     mClick.onClick2(view, position);
                 } else {
@@ -156,6 +167,7 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
         holder.special3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                userId = sharedPreferences.getString("userId", "");
                 if (!userId.equals("")) {
                     mClick.onClick3(view, position);
                 } else {
@@ -179,6 +191,7 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
         holder.special4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                userId = sharedPreferences.getString("userId", "");
                 if (!userId.equals("")) {
                     mClick.onClick4(view, position);
                 } else {
