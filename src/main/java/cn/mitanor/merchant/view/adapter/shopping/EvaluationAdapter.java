@@ -65,32 +65,46 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.My
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
-        // Each field is set only when its value is non-null and non-empty. A recycled holder
-        // therefore keeps an earlier row's text for any field this row lacks.
+        // Each field is set only when its value is non-null and non-empty. A text field this row
+        // lacks is cleared, so a recycled holder does not keep an earlier row's text.
         if (mDatas.get(position).get("userName") != null && mDatas.get(position).get("userName").toString().length() != 0) {
             holder.eva_user_name.setText(mDatas.get(position).get("userName").toString());
+        } else {
+            holder.eva_user_name.setText("");
         }
         if (mDatas.get(position).get("tiem") != null && mDatas.get(position).get("tiem").toString().length() != 0) {
         }
         if (mDatas.get(position).get("score") != null && mDatas.get(position).get("score").toString().length() != 0) {
             holder.score.setText(mDatas.get(position).get("score").toString());
+        } else {
+            holder.score.setText("");
         }
         if (mDatas.get(position).get("context") != null && mDatas.get(position).get("context").toString().length() != 0) {
             holder.eva_context.setText(mDatas.get(position).get("context").toString());
+        } else {
+            holder.eva_context.setText("");
         }
         if (mDatas.get(position).get("replyContext") != null && mDatas.get(position).get("replyContext").toString().length() != 0) {
             holder.reply_context.setText(mDatas.get(position).get("replyContext").toString());
+        } else {
+            holder.reply_context.setText("");
         }
         if (mDatas.get(position).get("shopImage") != null && mDatas.get(position).get("shopImage").toString().length() != 0) {
         }
         if (mDatas.get(position).get("shopName") != null && mDatas.get(position).get("shopName").toString().length() != 0) {
             holder.shopName.setText(mDatas.get(position).get("shopName").toString());
+        } else {
+            holder.shopName.setText("");
         }
         if (mDatas.get(position).get("shopType") != null && mDatas.get(position).get("shopType").toString().length() != 0) {
             holder.shopType.setText(mDatas.get(position).get("shopType").toString());
+        } else {
+            holder.shopType.setText("");
         }
         if (mDatas.get(position).get("shopArea") != null && mDatas.get(position).get("shopArea").toString().length() != 0) {
             holder.shopArea.setText(mDatas.get(position).get("shopArea").toString());
+        } else {
+            holder.shopArea.setText("");
         }
         // position is captured at bind time. If rows are inserted or removed without a rebind, the
         // callback reports the old index.
