@@ -102,7 +102,7 @@ public class FindImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return mDatas != null ? mDatas.size() : 0;
+        return mDatas != null && !mDatas.isEmpty() ? mDatas.size() + HEAD_COUNT + FOOT_COUNT : 0;
     }
 
     private class HeadHolder extends RecyclerView.ViewHolder {
