@@ -40,11 +40,12 @@ public class FindImageAdapter3 extends RecyclerView.Adapter<FindImageAdapter3.My
     @Override
     public void onBindViewHolder(Myholder holder, int position) {
         // With DiskCacheStrategy.ALL, Glide keeps both the downloaded source and the resized
-        // result on disk. A missing or empty URL leaves a recycled holder showing the previous
-        // row's image.
+        // result on disk. A missing or empty URL clears the image of a recycled holder.
         if (mDatas.get(position).get("findImage") != null && mDatas.get(position).get("findImage").toString().length() != 0) {
             Glide.with(mContext).load(mDatas.get(position).get("findImage").toString())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.findImage);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.findImage);
         }
     }
 
