@@ -121,7 +121,7 @@ public class FindThreeImageAdapter extends RecyclerView.Adapter {
         if (holderOld instanceof HeadHolder) {
             // The header takes its text from the map at position 0, which is the first data item.
             // A null or empty findZanNumber leaves the text view as it already is.
-            if (mDatas.get(position).get("findZanNumber")!=null&&mDatas.get(position).get("findZanNumber").toString().length()!=0){
+            if (!mDatas.isEmpty()&&mDatas.get(position).get("findZanNumber")!=null&&mDatas.get(position).get("findZanNumber").toString().length()!=0){
                 ((HeadHolder) holderOld).findZanNumber.setText(mDatas.get(position).get("findZanNumber").toString());
             }
 
