@@ -121,7 +121,7 @@ public class FindTwoImageAdapter extends RecyclerView.Adapter {
         if (holderOld instanceof HeadHolder) {
             // The header text is read from the map at position 0, the first data item. A null or
             // empty findZanNumber leaves the view's text unchanged.
-            if (mDatas.get(position).get("findZanNumber")!=null&&mDatas.get(position).get("findZanNumber").toString().length()!=0){
+            if (!mDatas.isEmpty()&&mDatas.get(position).get("findZanNumber")!=null&&mDatas.get(position).get("findZanNumber").toString().length()!=0){
                 ((HeadHolder) holderOld).findZanNumber.setText(mDatas.get(position).get("findZanNumber").toString());
             }
 
