@@ -45,6 +45,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.Myhold
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
+        holder.check1.setOnCheckedChangeListener(null);
 
         // While nothing is selected, the next bind selects index 0. This also happens after the
         // only ticked box is unticked, so the selection falls back to the first item.
