@@ -105,20 +105,28 @@ public class GroupBuyingStoreEvaluationAdapter extends RecyclerView.Adapter<Grou
     public void onBindViewHolder(Myholder holder, int position) {
         //第二步给子项设置数据
         mUrlDatas=new ArrayList<>();
-        // A missing or empty value leaves the view untouched, so a recycled holder keeps what the
+        // A missing or empty value clears the view, so a recycled holder does not keep what the
         // previous row set.
         if (mDatas.get(position).get("circleImageView")!=null&&mDatas.get(position).get("circleImageView").toString().length()!=0){
             Glide.with(mContext).load(mDatas.get(position).get("circleImageView")).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.circleImageView);
 
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
         if (mDatas.get(position).get("eva_user_name")!=null&&mDatas.get(position).get("eva_user_name").toString().length()!=0){
             holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }else {
+            holder.eva_user_name.setText("");
         }
         if (mDatas.get(position).get("replyTiem")!=null&&mDatas.get(position).get("replyTiem").toString().length()!=0){
             holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }else {
+            holder.replyTiem.setText("");
         }
         if (mDatas.get(position).get("eva_context")!=null&&mDatas.get(position).get("eva_context").toString().length()!=0){
             holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }else {
+            holder.eva_context.setText("");
         }
         // Only "1" shows the badge. Any other non-empty value hides it with INVISIBLE, which keeps
         // its space in the layout. A missing value leaves it as it was.
@@ -131,7 +139,7 @@ public class GroupBuyingStoreEvaluationAdapter extends RecyclerView.Adapter<Grou
         }
         mUrlDatas.clear();
         // bean must have an entry for every position in mDatas. A null entry skips the grid and
-        // keeps the previous adapter, while an empty list sets an empty adapter and clears it.
+        // removes the previous adapter, while an empty list sets an empty adapter and clears it.
         if (bean.get(position) != null){
             List<GoodsCommentBean.ImageBean> bb = bean.get(position);
             if (bb.size()!=0){
@@ -144,6 +152,8 @@ public class GroupBuyingStoreEvaluationAdapter extends RecyclerView.Adapter<Grou
             // The listener is passed through so taps on a photo reach the caller.
             StroePhotoAdapter adapter = new StroePhotoAdapter(mContext,mUrlDatas, listener);
             holder.g_photo.setAdapter(adapter);
+        }else {
+            holder.g_photo.setAdapter(null);
         }
 
     }
