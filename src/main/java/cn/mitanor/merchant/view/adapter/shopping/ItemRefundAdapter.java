@@ -16,8 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists refund reasons, each with a checkbox. The checked state is not kept here, and taps are
- * only reported to the caller through onClick1.
+ * Lists refund reasons, each with a checkbox. The checked state is kept here by position, and taps
+ * are reported to the caller through onClick1.
  */
 public class ItemRefundAdapter extends RecyclerView.Adapter<ItemRefundAdapter.Myholder> {
 
@@ -76,9 +76,11 @@ public class ItemRefundAdapter extends RecyclerView.Adapter<ItemRefundAdapter.My
         }
         // Set again on every bind, so the captured position belongs to the row now shown in this
         // holder.
+        holder.refundCheck.setChecked(Boolean.TRUE.equals(map.get(position)));
         holder.refundCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                map.put(position, holder.refundCheck.isChecked());
                 mClick.onClick1(v,position);
             }
         });
