@@ -1,9 +1,11 @@
 package cn.mitanor.merchant.view.adapter.shopping;
 
+import android.content.res.ColorStateList;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.util.SparseBooleanArray;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -25,6 +27,8 @@ public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopup
 
     private List<Map<String, Object>> mDatas;  // 数据源
 
+    private SparseBooleanArray mChecked = new SparseBooleanArray();
+
     public ItemScreenPopupAdapter(FragmentActivity context,
                                   List<Map<String, Object>> datas,
                                   Click clicklistener){
@@ -37,11 +41,13 @@ public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopup
 
         private CheckBox itemName ;  //名字
         private RelativeLayout itemRe ;
+        private ColorStateList defaultColors;
 
         public Myholder(View itemView) {
             super(itemView);
             itemRe = (RelativeLayout) itemView.findViewById(R.id.itemRe);
             itemName = (CheckBox) itemView.findViewById(R.id.itemName);
+            defaultColors = itemName.getTextColors();
         }
     }
 
@@ -59,14 +65,14 @@ public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopup
         if (mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
             holder.itemName.setText(mDatas.get(position).get("name").toString());
         }
-        // The checked state comes from the view, not from the row data, so it carries over when a
-        // holder is recycled. Only the checked branch sets a text colour. The unchecked branch
-        // keeps whatever colour was last set.
-        if(holder.itemName.isChecked()){
+        // The checked state is kept per row position, so it does not carry over when a
+        // holder is recycled. The unchecked branch restores the view's original text colours.
+        if(mChecked.get(position)){
             holder.itemName.setChecked(true);
             holder.itemName.setTextColor(mContext.getResources().getColor(R.color.white));
         }else{
             holder.itemName.setChecked(false);
+            holder.itemName.setTextColor(holder.defaultColors);
         }
 
         //添加点击事件
@@ -75,6 +81,7 @@ public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopup
             public void onClick(View v) {
                 // The CheckBox is passed so the caller can read or change its state and colour.
                 mClick.onClick(v,position,holder.itemName);
+                mChecked.put(position, holder.itemName.isChecked());
 
             }
         });
