@@ -199,9 +199,8 @@ public class LiRenAdapter extends RecyclerView.Adapter<LiRenAdapter.Myholder> {
             holder.couponMoney.setText("¥"+mDatas.get(position).get("couponMoney").toString());
         }
         if (mDatas.get(position).get("maxMoeny")!=null&&mDatas.get(position).get("maxMoeny").toString().length()!=0){
-            // setFlags replaces the whole paint flag set, so strike-through becomes the only flag
-            // left.
-            holder.maxMoeny.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the existing paint flags, which stay set.
+            holder.maxMoeny.getPaint().setFlags(holder.maxMoeny.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.maxMoeny.setText("¥"+mDatas.get(position).get("maxMoeny").toString());
         }
         /**砍价券**/
@@ -209,7 +208,7 @@ public class LiRenAdapter extends RecyclerView.Adapter<LiRenAdapter.Myholder> {
             holder.cutMoney.setText("¥"+mDatas.get(position).get("cutMoney").toString());
         }
         if (mDatas.get(position).get("originalPrice")!=null&&mDatas.get(position).get("originalPrice").toString().length()!=0){
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             holder.originalPrice.setText("¥"+mDatas.get(position).get("originalPrice").toString());
         }
         holder.item_liren.setOnClickListener(new View.OnClickListener() {
