@@ -1,8 +1,10 @@
 package cn.mitanor.merchant.view.adapter.shopping;
 
+import android.content.res.ColorStateList;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ public class MaterialPopupAdapter extends RecyclerView.Adapter<MaterialPopupAdap
   private Click mClick;
   private List<Map<String,Object>> mDatas;
   private List<Map<String,Object>> mLabel;
+  private SparseBooleanArray mChecked = new SparseBooleanArray();
   public MaterialPopupAdapter(FragmentActivity contxt, List<Map<String,Object>> longs, Click onClick){
     mContext=contxt;
     mDatas=longs;
@@ -45,13 +48,14 @@ public class MaterialPopupAdapter extends RecyclerView.Adapter<MaterialPopupAdap
     if(mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
       holder.itemName.setText(mDatas.get(position).get("name").toString());
     }
-    // The checked state is read from the CheckBox itself, not from mDatas. A checked box also gets
-    // the color_fff text colour.
-    if(holder.itemName.isChecked()){
+    // The checked state is kept here per position, so a recycled CheckBox does not carry another
+    // row's state. A checked box also gets the color_fff text colour.
+    if(mChecked.get(position)){
       holder.itemName.setChecked(true);
       holder.itemName.setTextColor(ContextCompat.getColor(mContext, R.color.color_fff));
     }else{
       holder.itemName.setChecked(false);
+      holder.itemName.setTextColor(holder.defaultTextColors);
     }
     // The CheckBox is passed to the callback so the caller can read or change its checked state
     // directly.
@@ -59,6 +63,7 @@ public class MaterialPopupAdapter extends RecyclerView.Adapter<MaterialPopupAdap
       @Override
       public void onClick(View view) {
         mClick.onClicLable(view,position,holder.itemName);
+        mChecked.put(position, holder.itemName.isChecked());
       }
     });
   }
@@ -71,12 +76,14 @@ public class MaterialPopupAdapter extends RecyclerView.Adapter<MaterialPopupAdap
   static class Myholder extends RecyclerView.ViewHolder{
     private RelativeLayout itemRe;
     private CheckBox itemName;
+    private ColorStateList defaultTextColors;
 
     public Myholder(View itemView) {
       super(itemView);
       itemRe=(RelativeLayout)itemView.findViewById(R.id.itemRe);
       // 标题
       itemName=(CheckBox) itemView.findViewById(R.id.itemName);
+      defaultTextColors=itemName.getTextColors();
     }
   }
   public interface Click {
