@@ -142,14 +142,18 @@ public class MerchantCouponAdapter extends RecyclerView.Adapter<MerchantCouponAd
         .length() != 0) {
       // couponMoney is shown with the yuan sign, so 10 becomes "¥10".
       holder.cutMoney.setText("¥" + mDatas.get(position).get("couponMoney").toString());
+    } else {
+      holder.cutMoney.setText("");
     }
     if (mDatas.get(position).get("maxMoeny") != null && mDatas.get(position).get("maxMoeny")
         .toString().length()
         != 0) {
-      // The original price is struck through to set it against the coupon price. setFlags replaces
-      // the paint's existing flags rather than adding to them.
-      holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      // The original price is struck through to set it against the coupon price. Strike-through
+      // is added to the paint's existing flags.
+      holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       holder.originalPrice.setText("¥" + mDatas.get(position).get("maxMoeny").toString());
+    } else {
+      holder.originalPrice.setText("");
     }
 
     // CenterCrop runs before GlideRoundTransform, so the 4-unit corners are rounded on the already
