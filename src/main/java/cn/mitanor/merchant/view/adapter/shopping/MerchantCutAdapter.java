@@ -106,15 +106,21 @@ public class MerchantCutAdapter extends RecyclerView.Adapter<MerchantCutAdapter.
         }
         if (mDatas.get(position).get("cutMoney")!= null && mDatas.get(position).get("cutMoney").toString().length() != 0){
             holder.cutMoney.setText("¥"+mDatas.get(position).get("cutMoney").toString());
+        }else {
+            holder.cutMoney.setText("");
         }
         // The value goes between two fixed parts: "8.5" becomes "最低砍到8.5折".
         if (mDatas.get(position).get("cutDiscount")!= null && mDatas.get(position).get("cutDiscount").toString().length() != 0){
             holder.minimum.setText("最低砍到"+mDatas.get(position).get("cutDiscount").toString()+"折");
+        }else {
+            holder.minimum.setText("");
         }
         // originalPrice "99" is shown as "¥99" struck through.
         if (mDatas.get(position).get("originalPrice")!= null && mDatas.get(position).get("originalPrice").toString().length() != 0){
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPrice.setText("¥"+mDatas.get(position).get("originalPrice").toString());
+        }else {
+            holder.originalPrice.setText("");
         }
         if (mDatas.get(position).get("shopImage")!= null && mDatas.get(position).get("shopImage").toString().length() != 0){
             // Glide.with on the activity ties the request to that activity's lifecycle. No error
