@@ -36,18 +36,24 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Myholder
     }
 
     /**
-     * A text view is written only when its value is non-null and its toString() is non-empty.
+     * A text view shows its value when it is non-null and its toString() is non-empty, otherwise it is cleared.
      */
     @Override
     public void onBindViewHolder(Myholder holder, final int position) {
         if (mDatas.get(position).get("msgTitle") != null && mDatas.get(position).get("msgTitle").toString().length() != 0) {
             holder.msgTitle.setText(mDatas.get(position).get("msgTitle").toString());
+        } else {
+            holder.msgTitle.setText("");
         }
         if (mDatas.get(position).get("msgContext") != null && mDatas.get(position).get("msgContext").toString().length() != 0) {
             holder.msgContext.setText(mDatas.get(position).get("msgContext").toString());
+        } else {
+            holder.msgContext.setText("");
         }
         if (mDatas.get(position).get("msgTiem") != null && mDatas.get(position).get("msgTiem").toString().length() != 0) {
             holder.msgTiem.setText(mDatas.get(position).get("msgTiem").toString());
+        } else {
+            holder.msgTiem.setText("");
         }
         //点击事件
         holder.item_msg.setOnClickListener(new View.OnClickListener() {
