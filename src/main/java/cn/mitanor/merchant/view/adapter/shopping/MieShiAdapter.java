@@ -130,9 +130,8 @@ public class MieShiAdapter extends RecyclerView.Adapter<MieShiAdapter.Myholder> 
             holder.couponMoney.setText("¥" + mDatas.get(position).get("couponMoney").toString());
         }
         if (mDatas.get(position).get("maxMoeny") != null && mDatas.get(position).get("maxMoeny").toString().length() != 0) {
-            // setFlags replaces the paint's whole flag set, so strike-through becomes the only
-            // flag on this view's paint.
-            holder.maxMoeny.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags.
+            holder.maxMoeny.getPaint().setFlags(holder.maxMoeny.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.maxMoeny.setText("¥" + mDatas.get(position).get("maxMoeny").toString());
         }
         //砍价
@@ -140,7 +139,7 @@ public class MieShiAdapter extends RecyclerView.Adapter<MieShiAdapter.Myholder> 
             holder.cutMoney.setText("¥" + mDatas.get(position).get("cutMoney").toString());
         }
         if (mDatas.get(position).get("originalPrice") != null && mDatas.get(position).get("originalPrice").toString().length() != 0) {
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPrice.setText("¥" + mDatas.get(position).get("originalPrice").toString());
         }
 
@@ -166,6 +165,8 @@ public class MieShiAdapter extends RecyclerView.Adapter<MieShiAdapter.Myholder> 
                     .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                     .error(R.mipmap.hongbailogo)
                     .into(holder.shopImage);
+        } else {
+            Glide.clear(holder.shopImage);
         }
 
         //点击
