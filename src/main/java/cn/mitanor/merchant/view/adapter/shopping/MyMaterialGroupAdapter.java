@@ -55,6 +55,8 @@ public class MyMaterialGroupAdapter extends RecyclerView.Adapter<MyMaterialGroup
     public void onBindViewHolder(Myholder holder, final int position) {
         if (mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
             holder.goodsName.setText(mDatas.get(position).get("name").toString());//产品名称
+        }else {
+            holder.goodsName.setText("");
         }
         if (mDatas.get(position).get("headImage")!=null&&mDatas.get(position).get("headImage").toString().length()!=0){
             // Memory cache is skipped, so each bind reads from the disk cache, which holds both
@@ -65,9 +67,14 @@ public class MyMaterialGroupAdapter extends RecyclerView.Adapter<MyMaterialGroup
                     .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,4))
                     .error(R.mipmap.hongbailogo)
                     .into(holder.icon);//产品图片
+        }else {
+            Glide.clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
         if (mDatas.get(position).get("present")!=null&&mDatas.get(position).get("present").toString().length()!=0){
             holder.goodsAmount.setText(mDatas.get(position).get("present").toString());//金额
+        }else {
+            holder.goodsAmount.setText("");
         }
         holder.itemGoods.setOnClickListener(new View.OnClickListener() {
             @Override
