@@ -61,6 +61,9 @@ public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.Myholder
                     .transform(new CenterCrop(mContext),new GlideRoundTransform(mContext,4))
                     .error(R.mipmap.hongbailogo)
                     .into(holder.image);
+        }else {
+            Glide.clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         // "bargainId" and "couponId" must exist in every map, since toString() on a missing key
         // throws. A non-empty value shows the matching tag.
@@ -86,11 +89,14 @@ public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.Myholder
         //cityName 市终端名称
         //distance 距离
         //board  所属品牌（金牌，铜牌，银牌）
+        holder.shopname.setText("");
         if (mDatas.get(position).get("name")!=null&&mDatas.get(position).get("name").toString().length()!=0){
             holder.shopname.setText(mDatas.get(position).get("name").toString());
         }
         // Only gold, silver and bronze set the badge. An empty, missing or other board value
-        // leaves shopBrandText and shopBrand with whatever they held before.
+        // leaves shopBrandText and shopBrand cleared.
+        holder.shopBrandText.setText("");
+        holder.shopBrand.setBackgroundResource(0);
         if (mDatas.get(position).get("board")!=null&&mDatas.get(position).get("board").toString().length()!=0){
             if (mDatas.get(position).get("board").toString().equals("金牌")){
                 holder.shopBrandText.setText(mDatas.get(position).get("board").toString()+"商家");
@@ -105,6 +111,7 @@ public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.Myholder
         }
         // When distance is present, cityName must also be present. For example, "A" and "1.2km"
         // give "A·1.2km".
+        holder.distance.setText("");
         if (mDatas.get(position).get("distance")!=null&&mDatas.get(position).get("distance").toString().length()!=0){
             holder.distance.setText(mDatas.get(position).get("cityName").toString()+"·"+mDatas.get(position).get("distance").toString());
         }
