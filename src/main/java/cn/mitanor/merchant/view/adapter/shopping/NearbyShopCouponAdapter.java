@@ -53,7 +53,7 @@ public class NearbyShopCouponAdapter extends RecyclerView.Adapter<NearbyShopCoup
 
     @Override
     public void onBindViewHolder(final NearbyShopCouponAdapter.Myholder holder, final int position) {
-        // If shopImage is null or empty, no load starts and a recycled view keeps its last image.
+        // If shopImage is null or empty, no load starts and the view's image is cleared.
         // The memory cache is skipped but the disk cache keeps everything, so a rebind reads from
         // disk. CenterCrop runs before the rounding transform (radius 4). The error image appears
         // only when a load fails.
@@ -65,6 +65,7 @@ public class NearbyShopCouponAdapter extends RecyclerView.Adapter<NearbyShopCoup
                 .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                 .error(R.mipmap.hongbailogo)
                 .into(holder.shopImage);
+        else { Glide.clear(holder.shopImage); holder.shopImage.setImageDrawable(null); }
         // Every text field below follows the same rule: a null or empty value leaves the view's
         // previous text in place.
         if (mDatas.get(position).get("shopCouponName")!=null&&mDatas.get(position).get("shopCouponName").toString().length()!=0)     holder.shopCouponName.setText(mDatas.get(position).get("shopCouponName").toString());
@@ -72,7 +73,7 @@ public class NearbyShopCouponAdapter extends RecyclerView.Adapter<NearbyShopCoup
         if (mDatas.get(position).get("shopScore")!=null&&mDatas.get(position).get("shopScore").toString().length()!=0)          holder.shopScore.setText(mDatas.get(position).get("shopScore").toString());
         if (mDatas.get(position).get("shopType")!=null&&mDatas.get(position).get("shopType").toString().length()!=0)              holder.shopType.setText(mDatas.get(position).get("shopType").toString());
         // Only 金牌, 银牌 and 铜牌 are matched. The label appends 商家, so 金牌 becomes 金牌商家, and the
-        // matching badge is set. Any other value leaves both label and badge unchanged.
+        // matching badge is set. Any other value, or none, clears both label and badge.
         if (mDatas.get(position).get("shopBrandText")!=null&&mDatas.get(position).get("shopBrandText").toString().length()!=0)     {
         if (mDatas.get(position).get("shopBrandText").toString().equals("金牌")){
             String mState=mDatas.get(position).get("shopBrandText").toString()+"商家";
@@ -86,7 +87,8 @@ public class NearbyShopCouponAdapter extends RecyclerView.Adapter<NearbyShopCoup
             String mState=mDatas.get(position).get("shopBrandText").toString()+"商家";
             holder.shopBrandText.setText(mState);
             holder.shopBrand.setBackgroundResource(R.mipmap.tongpa);
-        } }
+        } else { holder.shopBrandText.setText(""); holder.shopBrand.setBackgroundResource(0); } }
+        else { holder.shopBrandText.setText(""); holder.shopBrand.setBackgroundResource(0); }
         if (mDatas.get(position).get("shopDistance")!=null&&mDatas.get(position).get("shopDistance").toString().length()!=0)          holder.shopDistance.setText(mDatas.get(position).get("shopDistance").toString());
         // "0" hides the promotion tag and any other non-empty value shows it. A missing value
         // leaves the visibility as it was.
