@@ -52,7 +52,7 @@ public class NearbyShopCutAdapter extends RecyclerView.Adapter<NearbyShopCutAdap
 
     @Override
     public void onBindViewHolder(final NearbyShopCutAdapter.Myholder holder, final int position) {
-        // A null or empty shopImage skips the load and leaves a recycled image in place. Loads
+        // A null or empty shopImage skips the load, cancels any pending one and clears the image. Loads
         // bypass the memory cache, use the disk cache, crop before rounding (radius 4) and fall
         // back to the error image only on failure.
         if (mDatas.get(position).get("shopImage")!=null&&mDatas.get(position).get("shopImage").toString().length()!=0)           Glide.with(mContext)
@@ -63,6 +63,10 @@ public class NearbyShopCutAdapter extends RecyclerView.Adapter<NearbyShopCutAdap
                 .transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 4))
                 .error(R.mipmap.hongbailogo)
                 .into(holder.shopImage);
+        else {
+            Glide.clear(holder.shopImage);
+            holder.shopImage.setImageDrawable(null);
+        }
         // In this layout the shop name is written into the shopCouponName view. The shopName view
         // is not set here.
         if ( mDatas.get(position).get("shopName")!=null&&mDatas.get(position).get("shopName").toString().length()!=0)  holder.shopCouponName.setText(mDatas.get(position).get("shopName").toString());
