@@ -1,5 +1,6 @@
 package cn.mitanor.merchant.view.adapter.shopping;
 
+import android.content.res.ColorStateList;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -96,6 +97,11 @@ public class OederRedList2Adapter extends RecyclerView.Adapter<OederRedList2Adap
             holder.immediate.setBackgroundResource(R.drawable.cash_back1);
             holder.immediate.setText("可使用");
             holder.immediate.setTextColor(mContext.getResources().getColor(R.color.color_fff));
+            holder.￥.setTextColor(holder.yuanColors);
+            holder.money.setTextColor(holder.moneyColors);
+            holder.exclusiveRed.setTextColor(holder.exclusiveRedColors);
+            holder.conditionRed.setTextColor(holder.conditionRedColors);
+            holder.orderTiem.setTextColor(holder.orderTiemColors);
             // Only usable rows get a click listener, so tapping an unusable row never reaches
             // onClick1.
             holder.re.setOnClickListener(new View.OnClickListener() {
@@ -108,6 +114,7 @@ public class OederRedList2Adapter extends RecyclerView.Adapter<OederRedList2Adap
             // Unusable rows get the gray background and gray text on every field.
             holder.immediate.setBackgroundResource(R.drawable.gray_back1);
             holder.immediate.setText("不可用");
+            holder.re.setOnClickListener(null);
             holder.￥.setTextColor(mContext.getResources().getColor(R.color.color_383838));
             holder.orderTiem.setTextColor(mContext.getResources().getColor(R.color.color_383838));
             holder.immediate.setTextColor(mContext.getResources().getColor(R.color.color_383838));
@@ -140,6 +147,7 @@ public class OederRedList2Adapter extends RecyclerView.Adapter<OederRedList2Adap
         private TextView ￥, money, exclusiveRed, conditionRed, orderTiem;
         private TextView immediate;
         private RelativeLayout re;
+        private ColorStateList yuanColors, moneyColors, exclusiveRedColors, conditionRedColors, orderTiemColors;
 
         public Myholder(View itemView) {
             super(itemView);
@@ -150,6 +158,11 @@ public class OederRedList2Adapter extends RecyclerView.Adapter<OederRedList2Adap
             conditionRed = (TextView) itemView.findViewById(R.id.conditionRed);
             orderTiem = (TextView) itemView.findViewById(R.id.orderTiem);
             immediate = (TextView) itemView.findViewById(R.id.immediate);
+            yuanColors = ￥.getTextColors();
+            moneyColors = money.getTextColors();
+            exclusiveRedColors = exclusiveRed.getTextColors();
+            conditionRedColors = conditionRed.getTextColors();
+            orderTiemColors = orderTiem.getTextColors();
 
         }
     }
