@@ -47,6 +47,10 @@ public class OederRedListAdapter extends RecyclerView.Adapter<OederRedListAdapte
     public void onBindViewHolder(final Myholder holder, final int position) {
         // Each field is written only when it is present and non-empty. Values are Objects shown
         // through toString, so a Double 12.5 reads as "12.5".
+        holder.money.setText("");
+        holder.exclusiveRed.setText("");
+        holder.conditionRed.setText("");
+        holder.orderTiem.setText("");
         if (mDatas.get(position).get("money")!=null){
             if (mDatas.get(position).get("money").toString().length()!=0){
                 holder.money.setText(mDatas.get(position).get("money").toString());
