@@ -43,7 +43,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         Myholder myholder;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details, parent, false);
         myholder = new Myholder(view);
         return myholder;
     }
@@ -55,6 +55,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         // bind decodes again from the disk cache, which keeps both the source and the transformed
         // bitmap. CenterCrop runs before the 4-unit rounding, so the corners are cut on the
         // cropped bitmap. A failed load shows the error image.
+        Glide.clear(holder.shopImage);
         if (mDatas.get(position).get("shopImage")!=null){
             if (mDatas.get(position).get("shopImage").toString().length()!=0){
                 //圆角图片
@@ -67,6 +68,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                         .into(holder.shopImage);
             }
         }
+        holder.shopName.setText("");
+        holder.shopCoupon.setText("");
+        holder.orderNumber.setText("");
+        holder.orderUsageRestriction.setText("");
+        holder.orderMoney.setText("");
         if (mDatas.get(position).get("shopName")!=null){
             if (mDatas.get(position).get("shopName").toString().length()!=0){
                 holder.shopName.setText(mDatas.get(position).get("shopName").toString());
