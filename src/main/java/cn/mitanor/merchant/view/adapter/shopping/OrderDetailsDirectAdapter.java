@@ -50,8 +50,8 @@ public class OrderDetailsDirectAdapter extends RecyclerView.Adapter<OrderDetails
     }
 
     /**
-     * Buttons are only changed when all four status fields are non-null. Otherwise the holder
-     * keeps what the previous order set. Values are compared as text. payStatus "0" or "1" shows
+     * All buttons start hidden and the label empty. They are only shown when all four status
+     * fields are non-null. Values are compared as text. payStatus "0" or "1" shows
      * only pay. For payStatus "2": isShip "0" shows refund, "1" shows nothing, "2" with isReceipt
      * below 2 shows logistics and cancel, isReceipt "2" with isComment "0" shows refund and
      * evaluate, and isComment "1" shows nothing. isReceipt is parsed as an int once isShip is "2",
@@ -59,6 +59,13 @@ public class OrderDetailsDirectAdapter extends RecyclerView.Adapter<OrderDetails
      */
     @Override
     public void onBindViewHolder(final OrderDetailsDirectAdapter.Myholder holder, final int position) {
+
+        holder.refund.setVisibility(View.GONE);
+        holder.orderEvaluate.setVisibility(View.GONE);
+        holder.logistics.setVisibility(View.GONE);
+        holder.payment.setVisibility(View.GONE);
+        holder.cancel.setVisibility(View.GONE);
+        holder.jiaoyiType.setText("");
 
         //赋值操作
         if (mDatas.get(position).get("payStatus")!=null
