@@ -57,6 +57,9 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.Myholder> {
 
     @Override
     public void onBindViewHolder(Myholder holder, final int position) {
+        // The listener left from this holder's previous row is removed first, so the setChecked
+        // below does not report that row's old position.
+        holder.check1.setOnCheckedChangeListener(null);
         // With nothing selected, the first bind selects position 0. Since checkedPosition returns
         // to -1 once the map empties, a later bind selects position 0 again.
         if (checkedPosition == -1) {
@@ -136,6 +139,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.Myholder> {
             } else if (mDatas.get(position).get("channelName").toString().equals("微信")) {
                 holder.yueMoney.setVisibility(View.INVISIBLE);
             } else {
+                holder.yueMoney.setVisibility(View.VISIBLE);
                 holder.yueMoney.setText("￥" + mDatas.get(position).get("balance").toString());
             }
         }
