@@ -59,13 +59,20 @@ public class RecommenAllAdapter extends RecyclerView.Adapter<RecommenAllAdapter.
                     .transform(new BitmapTransformation[]{new CenterCrop(mContext),new GlideRoundTransform(mContext, 4)})
                     .error(R.mipmap.hongbailogo)
                     .into(holder.recommendedShopImage);
+        } else {
+            Glide.clear(holder.recommendedShopImage);
+            holder.recommendedShopImage.setImageDrawable(null);
         }
-        // A missing or empty value leaves the TextView with whatever text it already had.
+        // A missing or empty value clears the TextView.
         if (mDatas.get(position).get("recommendedShopName") != null && mDatas.get(position).get("recommendedShopName").toString().length() != 0) {
             holder.recommendedShopName.setText(mDatas.get(position).get("recommendedShopName").toString());
+        } else {
+            holder.recommendedShopName.setText("");
         }
         if (mDatas.get(position).get("recommendedShopDiscounts") != null && mDatas.get(position).get("recommendedShopDiscounts").toString().length() != 0) {
             holder.recommendedShopDiscounts.setText(mDatas.get(position).get("recommendedShopDiscounts").toString());
+        } else {
+            holder.recommendedShopDiscounts.setText("");
         }
         // The position is captured at bind time, so the click reports the row as it was when last
         // bound.
