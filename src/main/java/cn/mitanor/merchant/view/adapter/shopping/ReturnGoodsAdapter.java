@@ -53,8 +53,9 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
 
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
-        // The status text is only set when applyStatus is present and non-empty. Otherwise a
-        // recycled holder keeps the previous row's text.
+        // The status text is only set when applyStatus is present and non-empty. Otherwise it
+        // stays empty.
+        holder.orderState.setText("");
         if (mDatas.get(position).get("applyStatus") != null && mDatas.get(position).get("applyStatus").toString().length() != 0) {
             if (mDatas.get(position).get("applyStatus").toString().equals("0")) {
                 holder.orderState.setText("退款审核中");
@@ -71,7 +72,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
                 holder.orderState.setText("审核未通过");
             } else if (mDatas.get(position).get("applyStatus").toString().equals("3")) {
                 // For applyStatus "3", refundStatus 1, 2 and 3 map to waiting, success and
-                // failure. Any other value leaves the text unchanged.
+                // failure. Any other value leaves the text empty.
                 if (mDatas.get(position).get("refundStatus").toString().equals("1")) {
                     holder.orderState.setText("等待退款");
                 } else if (mDatas.get(position).get("refundStatus").toString().equals("2")) {
