@@ -46,6 +46,8 @@ public class SaveMoneyAdapter extends RecyclerView.Adapter<SaveMoneyAdapter.Myho
         //产品名称
         if (mDatas.get(position).get("proName") != null && mDatas.get(position).get("proName").toString().length() != 0)
             holder.textTitle.setText(mDatas.get(position).get("proName").toString());
+        else
+            holder.textTitle.setText("");
 
         // Both agentFee and superFee must be present in the row map, since toString on a missing
         // key throws.
