@@ -67,6 +67,8 @@ public class ScreenAdderssPopupAdapter extends RecyclerView.Adapter<ScreenAdders
         //名称
         if (mDatas.get(position).get("name") != null && mDatas.get(position).get("name").toString().length() != 0)
             holder.labelName.setText(mDatas.get(position).get("name").toString());
+        else
+            holder.labelName.setText("");
 
         // Each group entry becomes a map with citycode, lng, name, id and lat for the nested
         // adapter.
