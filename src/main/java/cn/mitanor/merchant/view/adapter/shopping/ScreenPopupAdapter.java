@@ -70,6 +70,8 @@ public class ScreenPopupAdapter extends RecyclerView.Adapter<ScreenPopupAdapter.
         //名称
         if (mDatas.get(position).get("name") != null && mDatas.get(position).get("name").toString().length() != 0)
             holder.labelName.setText(mDatas.get(position).get("name").toString());
+        else
+            holder.labelName.setText("");
 
         // Each label becomes a map holding its content under "name" and its select flag under
         // "select".
