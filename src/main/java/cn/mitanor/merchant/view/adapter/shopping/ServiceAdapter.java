@@ -44,6 +44,12 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Myholder
         // keeps the previous row's text.
         if (mDatas.get(position).get("trademark") != null && mDatas.get(position).get("trademark").toString().length() != 0)
             holder.trademark.setText(mDatas.get(position).get("trademark").toString());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mClick != null) mClick.onClick(v, holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override
