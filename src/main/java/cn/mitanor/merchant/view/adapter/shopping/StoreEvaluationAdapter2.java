@@ -77,26 +77,36 @@ public class StoreEvaluationAdapter2 extends RecyclerView.Adapter<StoreEvaluatio
         // not cleared here.
         mUrlDatas = new ArrayList<>();
         // Each field is set only when its value is non-null and non-empty. Otherwise the view
-        // keeps what it last showed, which on a recycled holder is another row's content.
+        // is cleared, so a recycled holder does not show another row's content.
         if (mDatas.get(position).get("circleImageView") != null && mDatas.get(position).get("circleImageView").toString().length() != 0){
             Glide.with(mContext)
                     .load(mDatas.get(position).get("circleImageView"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.circleImageView);
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
         if (mDatas.get(position).get("eva_user_name") != null && mDatas.get(position).get("eva_user_name").toString().length() != 0){
             holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }else {
+            holder.eva_user_name.setText("");
         }
         if (mDatas.get(position).get("score") != null && mDatas.get(position).get("score").toString().length() != 0){
             // For a score of "4.5" this shows "评分:4.5分".
             holder.score.setText("评分:"+mDatas.get(position).get("score").toString()+"分");
+        }else {
+            holder.score.setText("");
         }
         // The replyTiem value is written to the evaluationTiem view.
         if (mDatas.get(position).get("replyTiem") != null && mDatas.get(position).get("replyTiem").toString().length() != 0){
             holder.evaluationTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }else {
+            holder.evaluationTiem.setText("");
         }
         if (mDatas.get(position).get("eva_context") != null && mDatas.get(position).get("eva_context").toString().length() != 0){
             holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }else {
+            holder.eva_context.setText("");
         }
         // The reply block is set in both branches, so a recycled holder never keeps an earlier
         // row's reply.
@@ -112,19 +122,27 @@ public class StoreEvaluationAdapter2 extends RecyclerView.Adapter<StoreEvaluatio
                     .load(mDatas.get(position).get("shopImage"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.shopImage);
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.shopImage);
         }
         if (mDatas.get(position).get("shopName") != null && mDatas.get(position).get("shopName").toString().length() != 0){
             holder.shopName.setText(mDatas.get(position).get("shopName").toString());
+        }else {
+            holder.shopName.setText("");
         }
         if (mDatas.get(position).get("shopType") != null && mDatas.get(position).get("shopType").toString().length() != 0){
             holder.shopType.setText(mDatas.get(position).get("shopType").toString());
+        }else {
+            holder.shopType.setText("");
         }
         if (mDatas.get(position).get("shopArea") != null && mDatas.get(position).get("shopArea").toString().length() != 0){
             holder.shopArea.setText(mDatas.get(position).get("shopArea").toString());
+        }else {
+            holder.shopArea.setText("");
         }
         mUrlDatas.clear();
-        // Throws if bean is null or shorter than mDatas. A null entry skips the grid and leaves
-        // its previous adapter in place. An empty list still sets an adapter with no photos.
+        // Throws if bean is null or shorter than mDatas. A null entry or an empty list sets an
+        // adapter with no photos.
         List<CommentListBean.ImageBean> bb = bean.get(position);
         if(bb != null){
             if(bb.size() != 0){
@@ -134,9 +152,9 @@ public class StoreEvaluationAdapter2 extends RecyclerView.Adapter<StoreEvaluatio
                     mUrlDatas.add(map);
                 }
             }
-            StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
-            holder.g_photo.setAdapter(adapter);
         }
+        StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
+        holder.g_photo.setAdapter(adapter);
         // position is captured at bind time, so the callback reports the index this row had when
         // it was last bound.
         holder.eva_r.setOnClickListener(new View.OnClickListener() {
