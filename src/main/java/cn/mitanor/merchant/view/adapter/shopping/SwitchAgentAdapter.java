@@ -46,8 +46,11 @@ public class SwitchAgentAdapter extends RecyclerView.Adapter<SwitchAgentAdapter.
 
     @Override
     public void onBindViewHolder(Myholder holder, final int position) {
-        // A missing or empty value leaves the view's text as it was, which in a recycled holder is
-        // the previous row's text.
+        // Name, phone and time are cleared first, so a missing or empty value shows as blank in a
+        // recycled holder. Type and money always come as text from String.valueOf.
+        holder.agentShopName.setText("");
+        holder.userPhone.setText("");
+        holder.rewardTiem.setText("");
         if (mDatas.get(position).get("agentShopName")!=null && mDatas.get(position).get("agentShopName").toString().length()!=0){
             holder.agentShopName.setText(mDatas.get(position).get("agentShopName").toString());
         }
