@@ -63,7 +63,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.Myholder>  {
         if (mDatas.get(position).get("teamTiem")!=null && mDatas.get(position).get("teamTiem").toString().length()!=0){
             holder.teamTiem.setText(mDatas.get(position).get("teamTiem").toString());
         }
-        // With no avatar url, the ImageView keeps whatever a recycled holder last loaded.
+        // With no avatar url, any load on a recycled holder is cleared and the ImageView is emptied.
         if (mDatas.get(position).get("teamHead")!=null && mDatas.get(position).get("teamHead").toString().length()!=0){
 
             // ALL keeps both the original and the resized image on disk, so an avatar seen again
@@ -72,6 +72,9 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.Myholder>  {
                     .load(mDatas.get(position).get("teamHead").toString())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)      //设置缓存
                     .into(holder.teamHead);
+        } else {
+            Glide.clear(holder.teamHead);
+            holder.teamHead.setImageDrawable(null);
         }
 
     }
