@@ -51,8 +51,8 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
     }
 
     /**
-     * These are fields, not locals, so a row without "height" or "width" reuses the value left by
-     * the row bound before it.
+     * These are fields, not locals. They are reset to 0 for each row before its own "height" and
+     * "width" are read.
      */
     private double height,width;
 
@@ -120,6 +120,8 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
         double hig = (double) dm.heightPixels;   // 屏幕高度（像素）
         double wid = (double) dm.widthPixels;
 
+        height = 0;
+        width = 0;
         if (mDatas.get(position).get("height")!=null && mDatas.get(position).get("height").toString().length()!=0){
             // parseInt accepts only whole numbers, so a value such as "600.0" throws
             // NumberFormatException.
@@ -132,14 +134,18 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
         // For example, a 1080-pixel-wide screen gives an image width of 540.
         double imageWidth = wid/2.0 ; //  2 指的是每行显示2个item
         // An image 400 wide and 600 high gives a ratio of 1.5, so the height is 540 × 1.5 = 810.
-        // If width is still 0.0, the ratio is Infinity, or NaN when height is also 0. The int cast
-        // then gives Integer.MAX_VALUE or 0.
+        // If width is 0.0, the ratio is Infinity, or NaN when height is also 0. Without both sizes
+        // the image keeps the height of the item layout instead.
         double de = height / width; //图片高宽比
         double imageHeight = imageWidth * de;
 
         ViewGroup.LayoutParams layoutParams = holder.item_frag_recommend_image.getLayoutParams();
         // Only the height is changed. The width still comes from the item layout.
-        layoutParams.height = (int) imageHeight;
+        if (width > 0 && height > 0) {
+            layoutParams.height = (int) imageHeight;
+        } else {
+            layoutParams.height = holder.layoutImageHeight;
+        }
 
 
 
@@ -170,6 +176,7 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
         private CustomRoundAngleImageView item_frag_recommend_image;// 图片
         private TextView item_frag_recommend_name;// 阅读数量
         private TextView userName;// 用户名
+        private int layoutImageHeight;// 布局里图片的高度
         public Myholder(View itemView) {
             super(itemView);
             circleImageView = (CircleImageView) itemView.findViewById(R.id.circleImageView);
@@ -180,6 +187,7 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
             item_frag_recommend_image = (CustomRoundAngleImageView) itemView.findViewById(R.id.item_frag_recommend_image);
             item_frag_recommend_name = (TextView) itemView.findViewById(R.id.item_frag_recommend_name);
             userName = (TextView) itemView.findViewById(R.id.userName);
+            layoutImageHeight = item_frag_recommend_image.getLayoutParams().height;
         }
     }
 }
