@@ -93,9 +93,8 @@ public class UserReviewsAdapter extends RecyclerView.Adapter<UserReviewsAdapter.
 
     @Override
     public int getItemCount() {
-        // The count is fixed at 5, so mDatas must hold at least 5 maps or onBindViewHolder throws
-        // IndexOutOfBoundsException. Entries after the fifth are never shown.
-        return 5;
+        // The count follows mDatas, so every entry is shown.
+        return mDatas.size();
     }
 
 
