@@ -20,7 +20,8 @@ import cn.mitanor.merchant.view.activity.shopping.order.utils.DisplayUtils;
 
 /**
  * The custom constructor needs this lint suppression. When the fragment is recreated it is rebuilt
- * with the no-arg constructor, so mOnItemClickListener is null and tapping album or camera throws.
+ * with the no-arg constructor, so mOnItemClickListener is null and the host fragment or activity is
+ * used as the listener if it implements OnItemClickListener.
  */
 @SuppressLint("ValidFragment")
 public class PhotoPickDialog extends DialogFragment {
@@ -88,10 +89,14 @@ public class PhotoPickDialog extends DialogFragment {
                 case R.id.tv_camera:
                     // Camera and album go to the same callback, which must tell them apart by
                     // v.getId(). Cancel only closes.
-                    mOnItemClickListener.onDialogItemClick(v);
+                    if (resolveListener() != null) {
+                        mOnItemClickListener.onDialogItemClick(v);
+                    }
                     break;
                 case R.id.tv_album:
-                    mOnItemClickListener.onDialogItemClick(v);
+                    if (resolveListener() != null) {
+                        mOnItemClickListener.onDialogItemClick(v);
+                    }
                     break;
                 case R.id.tv_cancel:
 
@@ -102,6 +107,17 @@ public class PhotoPickDialog extends DialogFragment {
             }
         }
     };
+
+    private OnItemClickListener resolveListener() {
+        if (mOnItemClickListener == null) {
+            if (getParentFragment() instanceof OnItemClickListener) {
+                mOnItemClickListener = (OnItemClickListener) getParentFragment();
+            } else if (getActivity() instanceof OnItemClickListener) {
+                mOnItemClickListener = (OnItemClickListener) getActivity();
+            }
+        }
+        return mOnItemClickListener;
+    }
 
 
 }
