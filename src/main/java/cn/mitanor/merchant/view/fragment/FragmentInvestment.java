@@ -129,8 +129,8 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
     NestedScrollView nestedScrollView;
 
     /**
-     * type and page are sent as strings with each news request. They start at 1 and 10, and
-     * scrolling to the top resets them to these values.
+     * page is sent as the size of each news request, which always asks for page "1". type and page
+     * start at 1 and 10, and scrolling to the top resets them to these values.
      */
     private int type = 1;
     private int page = 10;
@@ -146,7 +146,15 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(0);
+        dismissProgressDialog();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        otherNewsPersenter = null;
     }
 
     @Override
@@ -171,14 +179,14 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
 
     void inifView(){
         mDatas = new ArrayList<>();
-        // A tapped tab reuses the current type and page values. If more has been loaded, it asks
+        // A tapped tab asks from "1" with the current page value. If more has been loaded, it asks
         // for that larger count.
         typeFragmentAdapter=new TypeFragmentAdapter(getActivity(),mDatas,new TypeFragmentAdapter.Click() {
             @Override
             public void onClick(View v, int position) {
                 showProgressDialog(getString(R.string.permission),true);
                 modelID = mDatas.get(position).get("id").toString();
-                otherNewsPersenter.getOtherNews(FragmentMain.cityId,"1928749d8dcf48ecbba1c05b0ddcb839",modelID,String.valueOf(type),String.valueOf(page));
+                otherNewsPersenter.getOtherNews(FragmentMain.cityId,"1928749d8dcf48ecbba1c05b0ddcb839",modelID,"1",String.valueOf(page));
             }
         });
         LinearLayoutManager ms = new LinearLayoutManager(getActivity());
@@ -229,6 +237,9 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
                 // An empty userId means nobody is logged in. Such users get the login prompt
                 // instead of the banner target.
                 if (!FragmentMain.userId.equals("")) {
+                    if (content == null) {
+                        break;
+                    }
                     // Links starting with "http" open in the web view; other content opens as
                     // text.
                     if (content.startsWith("http")) {
@@ -329,7 +340,7 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
         if(ls_bean != null && ls_bean.size()!=0){
             // The first category becomes the selection, and its news is requested at once.
             modelID = ls_bean.get(0).getId();
-            otherNewsPersenter.getOtherNews(FragmentMain.cityId,"1928749d8dcf48ecbba1c05b0ddcb839",modelID,String.valueOf(type),String.valueOf(page));
+            otherNewsPersenter.getOtherNews(FragmentMain.cityId,"1928749d8dcf48ecbba1c05b0ddcb839",modelID,"1",String.valueOf(page));
             for(int i=0 ;i<ls_bean.size();i++){
                 Map<String, Object> map=new HashMap<>();
                 map.put("name",ls_bean.get(i).getName());
@@ -348,8 +359,8 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
      *  加载中dialog
      */
     public final void showProgressDialog(@NonNull String message, @NonNull boolean isCancelable){
-        // Each call creates a new dialog and replaces the reference. dismissProgressDialog closes
-        // only the latest one.
+        // Each call closes any earlier dialog, then creates a new one and keeps its reference.
+        dismissProgressDialog();
         progressDialog = new MProgressDiolog(getActivity(), isCancelable);
         progressDialog.setText(message);
         progressDialog.show();
@@ -370,8 +381,7 @@ public class FragmentInvestment extends Fragment implements V_DetailType, V_Othe
         public void handleMessage(Message msg) {
             type = 2;
             // Each load-more raises the count by 10 (10, 20, 30…). The list is asked again from
-            // "1" with that larger size. type becomes 2 only for later tab requests; this request
-            // passes "1".
+            // "1" with that larger size. type becomes 2, but no request sends it as the page.
             page = page + 10;
             otherNewsPersenter.getOtherNews(FragmentMain.cityId,"1928749d8dcf48ecbba1c05b0ddcb839",modelID,"1",String.valueOf(page));
             super.handleMessage(msg);
