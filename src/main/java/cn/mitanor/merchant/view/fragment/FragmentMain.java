@@ -213,9 +213,10 @@ public class FragmentMain extends Fragment implements
                     if (mMainTypeDatas.get(position).get("id").toString().equals("745e6f11a1724b5795b68a65a566dfca")) {//商会简介
                         if (content != null && !content.isEmpty()) {
                             ShowAuth.showAuth(getActivity(), "14", userId, cityId, title.getText().toString(), content, "", "", "");//跳商会简介
-                            // Cleared after opening, so later taps show the prompt until
-                            // getClubIntroduce_success fills it again.
+                            // Cleared after opening and requested again, so later taps show the
+                            // prompt until getClubIntroduce_success fills it again.
                             content = "";
+                            clubIntroducePersenter.getClubIntroduce(cityId);// 简介
                         } else {
                             T.show(getActivity(), "请添加商会简介内容");
                         }
@@ -406,7 +407,7 @@ public class FragmentMain extends Fragment implements
 
     @Override
     public void getCityLocation_success(CityLocationBean ls_bean) {
-        if (ls_bean != null) {
+        if (ls_bean != null && title != null) {
             if (ls_bean.getName() != null) {
                 title.setText(ls_bean.getName());//名称
             } else {
