@@ -254,6 +254,10 @@ public class FragmentMy extends Fragment implements V_MyInfo,V_GetAgent,V_GetJoi
     }
     @Override
     public void getMyInfo_success(MyInfoBean ls_bean) {
+        if (getView() == null) {
+            userType = ls_bean.getUserType();
+            return;
+        }
         // A null name or picture leaves whatever was shown before in place.
         if (ls_bean.getNickName() != null) {
             myName.setText(ls_bean.getNickName());
@@ -269,6 +273,9 @@ public class FragmentMy extends Fragment implements V_MyInfo,V_GetAgent,V_GetJoi
 
     @Override
     public void getMyInfo_fail(int errorcode, String message) {
+        if (getActivity() == null) {
+            return;
+        }
         // Only shows the message; the header keeps its previous contents.
         T.show(getActivity(), message);
 
@@ -299,6 +306,9 @@ public class FragmentMy extends Fragment implements V_MyInfo,V_GetAgent,V_GetJoi
 
     @Override
     public void getGetJoin_fail(int errorcode, String message) {
+        if (getActivity() == null) {
+            return;
+        }
         T.show(getActivity(), message);
     }
 }
