@@ -21,6 +21,7 @@ public abstract class GuideActivity extends BaseActivity {
      */
     private int i = 0;
     private int max = 0;
+    private boolean showing = false;
     private GuideState state;
 
     @Override
@@ -44,12 +45,12 @@ public abstract class GuideActivity extends BaseActivity {
         View content = getWindow().getDecorView().findViewById(R.id.fragment_guide_id);
         if (content != null) {
            ViewParent parent= content.getParent();
-            if (content instanceof FrameLayout) {
+            if (parent instanceof FrameLayout) {
                 // The overlay goes into the anchor's parent, on top of existing children.
                 final FrameLayout fl = (FrameLayout) parent;
-                max = image.length;
-                // An empty image array shows nothing.
-                if (max > 0) {
+                max = image == null ? 0 : image.length;
+                // An empty image array shows nothing; a finished guide is not shown again.
+                if (max > 0 && i < max && !showing) {
                     final ImageView iv = new ImageView(this);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     iv.setLayoutParams(params);
@@ -64,6 +65,7 @@ public abstract class GuideActivity extends BaseActivity {
                             i++;
                             if (i >= max) {
                                 fl.removeView(iv);
+                                showing = false;
                                 state.onDestroy();
                             } else {
                                 iv.setImageResource(image[i]);
@@ -75,6 +77,7 @@ public abstract class GuideActivity extends BaseActivity {
                     // unchecked.
                     state.onCreate(iv);
                     fl.addView(iv);
+                    showing = true;
                 }
             }
         }
