@@ -85,9 +85,10 @@ public abstract class HttpResponseCallback implements Callback {
                                 @Override
                                 public void run() {
 
-                                    // Success passes info as text when present, otherwise msg.
+                                    // Success passes info as text when present, otherwise msg,
+                                    // or "" when neither is sent (presenters call equals on it).
                                     if(baseResultBean.getInfo()==null){
-                                        onSuccess(baseResultBean.getMsg().toString());
+                                        onSuccess(baseResultBean.getMsg() == null ? "" : baseResultBean.getMsg());
 
                                     }else {
                                         onSuccess(baseResultBean.getInfo().toString());
