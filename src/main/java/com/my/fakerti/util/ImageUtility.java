@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +36,7 @@ public class ImageUtility {
     public static String albumName = "id";
 
     private DisplayImageOptions defaultOptions;
-    private ImageLoader imageLoader;
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
 
     private static ImageLoader igLoader;
@@ -143,15 +144,27 @@ public class ImageUtility {
         String fileName = albumName + "_" + sTime + ".jpg";
         File file = new File(fileAll, fileName);
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
 
             // 格式为 JPEG，照相机拍出的图片为JPEG格式的，PNG格式的不能显示在相册中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("compress failed");
+            }
             out.flush();
             out.close();
+            out = null;
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
+            return "";
         }
 
         String all = path + "/" + fileName;
@@ -187,13 +200,25 @@ public class ImageUtility {
             ToastUtility.showToast("您已经保存过此图片");
             return "";
         } else {
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out = new FileOutputStream(file);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("compress failed");
+                }
                 out.flush();
                 out.close();
+                out = null;
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                file.delete();
+                return "";
             }
         }
         String all = path + "/" + fileName;
@@ -236,11 +261,24 @@ public class ImageUtility {
                 }
                 fos = new FileOutputStream(appDir);
                 // PNG is lossless, so the quality value 50 is ignored.
-                bm.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                if (!bm.compress(Bitmap.CompressFormat.PNG, 50, fos)) {
+                    throw new IOException("compress failed");
+                }
                 fos.flush();
                 fos.close();
+                fos = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (appDir != null) {
+                    appDir.delete();
+                }
+                appDir = null;
             }
         } else {
             ToastUtility.showToast("内存卡未加载");
@@ -682,8 +720,8 @@ public class ImageUtility {
                 //截取布局图片
 
                 float showradio = (float) showSize / (float) Math.max(croupWidth, croupHeight);
-                int showWidth = (int) (bitWidth * showradio);
-                int showHeight = (int) (bitHeight * showradio);
+                int showWidth = (int) (croupWidth * showradio);
+                int showHeight = (int) (croupHeight * showradio);
                 //截取主图片
                 Bitmap bitBg = BitmapFactory.decodeResource(res, resId);
                 Bitmap bitCroup = Bitmap.createBitmap(showWidth, showHeight, Bitmap.Config.ARGB_8888);
@@ -697,7 +735,11 @@ public class ImageUtility {
                 // SRC_IN keeps the photo only where the nine-patch drew pixels, so the picture
                 // takes the frame's shape.
                 paintPicture.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                canvasPicture.drawBitmap(bitShow, null, rectPicture, paintPicture);
+                int croupLeft = (int) ((bitWidth - croupWidth) / 2);
+                int croupTop = (int) ((bitHeight - croupHeight) / 2);
+                Rect rectCroup = new Rect(croupLeft, croupTop,
+                        croupLeft + (int) croupWidth, croupTop + (int) croupHeight);
+                canvasPicture.drawBitmap(bitShow, rectCroup, rectPicture, paintPicture);
 
                 Bitmap showImage = Bitmap.createBitmap(showWidth, showHeight, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(showImage);
@@ -745,6 +787,10 @@ public class ImageUtility {
     public void showImage(String url, ImageView imageView) {
 
         try {
+            // The shared loader displays nothing until it has a configuration.
+            if (!imageLoader.isInited()) {
+                imageLoader.init(ImageLoaderConfiguration.createDefault(imageView.getContext()));
+            }
             imageLoader.displayImage(url, imageView, defaultOptions);
         } catch (OutOfMemoryError e) {
             // An OutOfMemoryError from the display call is caught and only prompts a collection.
