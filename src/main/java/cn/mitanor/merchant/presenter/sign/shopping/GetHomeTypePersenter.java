@@ -27,9 +27,8 @@ public class GetHomeTypePersenter implements I_GetHomeType {
         HttpHelper.requestGetBySyn(RequestUrl.gethometype, null, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // When the body is exactly "[]", no view callback fires at all. Here, unlike the
-                // list presenters that report status 6, a caller must not rely on hearing back
-                // after an empty response.
+                // A body of exactly "[]" is reported through the fail callback with status 6 and
+                // the raw body, as the list presenters do.
                 if (!result.equals("[]")) {
                     List<GetHomeTypeBean> sysUser = JsonUtility.fromList(result, GetHomeTypeBean.class);
                     if (sysUser != null) {
@@ -39,6 +38,8 @@ public class GetHomeTypePersenter implements I_GetHomeType {
                         // path.
                         homeType.getGetHomeType_fail(6, result);
                     }
+                } else {
+                    homeType.getGetHomeType_fail(6, result);
                 }
             }
 
