@@ -38,8 +38,7 @@ public class GetMallAdvertismentPersenter implements I_GetMallAdvertisment {
         HttpHelper.requestGetBySyn(RequestUrl.getMallAdvertisment, advertismentModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body fires no callback, so the view gets neither success nor fail
-                // for an empty result.
+                // An exact "[]" body goes to the fail callback with status 6 and the raw body.
                 if (!result.equals("[]")) {
                     List<GetMallAdvertismentBean> sysUser = JsonUtility.fromList(result, GetMallAdvertismentBean.class);
                     if (sysUser != null) {
@@ -49,6 +48,8 @@ public class GetMallAdvertismentPersenter implements I_GetMallAdvertisment {
                         // sends a fixed text message, so the view never shows JSON.
                         mallAdvertisment.getGetMallAdvertisment_fail(6, "暂时无法登录,请稍后重试");
                     }
+                } else {
+                    mallAdvertisment.getGetMallAdvertisment_fail(6, result);
                 }
             }
 
