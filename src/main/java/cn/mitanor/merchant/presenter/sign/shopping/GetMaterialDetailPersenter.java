@@ -36,8 +36,8 @@ public class GetMaterialDetailPersenter implements I_GetMaterialDetail {
         HttpHelper.requestGetBySyn(RequestUrl.getmaterialdetail, materialDetailModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // The response is a single object. A body of exactly "[]" fires no callback, so
-                // the view must not wait for an answer in that case.
+                // The response is a single object. A body of exactly "[]" goes to the fail
+                // callback with status 6 and the raw body.
                 if (!result.equals("[]")) {
                     GetMaterialDetaillBean sysUser = JsonUtility.fromBean(result, GetMaterialDetaillBean.class);
                     if (sysUser != null) {
@@ -46,6 +46,8 @@ public class GetMaterialDetailPersenter implements I_GetMaterialDetail {
                         // fromBean returned null, and the raw body is passed as the message.
                         materialDetail.getGetMaterialDetail_fail(6, result);
                     }
+                } else {
+                    materialDetail.getGetMaterialDetail_fail(6, result);
                 }
             }
 
