@@ -37,8 +37,8 @@ public class GetMerchantDetailPersenter implements I_GetMerchantDetail {
         HttpHelper.requestGetBySyn(RequestUrl.getmerchantdetail, detailModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // A body of exactly "[]" fires no view callback. Only a non-empty body is parsed
-                // as a single object.
+                // A body of exactly "[]" goes to the fail callback with status 6 and the raw body.
+                // Only a non-empty body is parsed as a single object.
                 if (!result.equals("[]")) {
                     GetMerchantDetailBean sysUser = JsonUtility.fromBean(result, GetMerchantDetailBean.class);
                     if (sysUser != null) {
@@ -47,6 +47,8 @@ public class GetMerchantDetailPersenter implements I_GetMerchantDetail {
                         // fromBean returned null, so the raw body is passed on as the message.
                         merchantDetail.getGetMerchantDetail_fail(6, result);
                     }
+                } else {
+                    merchantDetail.getGetMerchantDetail_fail(6, result);
                 }
             }
 
