@@ -45,6 +45,8 @@ public class GetRefundPagePersenter implements I_GetRefundPage {
                     } else {
                         refundPage.getGetRefundPage_fail(6 ,result);
                     }
+                } else {
+                    refundPage.getGetRefundPage_fail(6 ,result);
                 }
             }
 
