@@ -47,6 +47,8 @@ public class GetSecondFloorPersenter implements I_GetSecondFloor {
                     } else {
                         secondFloor.getGetSecondFloor_fail(6, result);
                     }
+                } else {
+                    secondFloor.getGetSecondFloor_fail(6, result);
                 }
             }
 
