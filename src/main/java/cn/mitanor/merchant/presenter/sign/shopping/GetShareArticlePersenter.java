@@ -47,6 +47,8 @@ public class GetShareArticlePersenter implements I_GetShareArticle {
                     } else {
                         shareArticle.getGetShareArticle_fail(6, result);
                     }
+                } else {
+                    shareArticle.getGetShareArticle_fail(6, result);
                 }
             }
 
