@@ -48,6 +48,8 @@ public class GetShareCouponPersenter implements I_GetShareCoupon {
                     } else {
                         shareShop.getGetShareCoupon_fail(6, result);
                     }
+                } else {
+                    shareShop.getGetShareCoupon_fail(6, result);
                 }
             }
 
