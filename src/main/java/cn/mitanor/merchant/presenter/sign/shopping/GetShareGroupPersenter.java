@@ -50,6 +50,8 @@ public class GetShareGroupPersenter implements I_GetShareGroup {
                     } else {
                         shareGroup.getGetShareGroup_fail(6, result);
                     }
+                } else {
+                    shareGroup.getGetShareGroup_fail(6, result);
                 }
             }
 
