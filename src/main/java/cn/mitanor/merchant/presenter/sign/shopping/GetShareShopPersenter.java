@@ -29,8 +29,7 @@ public class GetShareShopPersenter implements I_GetShareShop{
         HttpHelper.requestGetBySyn(RequestUrl.getShareShop, getShareShopModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String s) {
-                // An exact "[]" body calls neither success nor fail, so the view gets no callback
-                // for it.
+                // An exact "[]" body goes to the fail callback with code 6 and the raw body.
                 if (!s.equals("[]")) {
                     GetShareShop sysUser = JsonUtility.fromBean(s, GetShareShop.class);
                     if (sysUser != null) {
@@ -40,6 +39,8 @@ public class GetShareShopPersenter implements I_GetShareShop{
                         // passed as the message.
                         shareShop.getGetShareShop_fail(6, s);
                     }
+                } else {
+                    shareShop.getGetShareShop_fail(6, s);
                 }
             }
 
