@@ -13,7 +13,7 @@ import com.my.fakerti.util.json.JsonUtility;
 import java.util.List;
 
 /**
- * Requests labels for one typeId; an empty result produces no callback at all.
+ * Requests labels for one typeId; an empty result goes to the fail callback with code 6.
  */
 public class GetalllabelsPersenter implements I_Getalllabels{
     V_Getalllabels getalllabels;
@@ -28,8 +28,8 @@ public class GetalllabelsPersenter implements I_Getalllabels{
         HttpHelper.requestGetBySyn(RequestUrl.getalllabels, getalllabelsModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String s) {
-                // Only bodies other than "[]" are handled; an exact "[]" reaches neither success
-                // nor fail, so the view gets no reply.
+                // Only bodies other than "[]" are parsed; an exact "[]" goes to the fail callback
+                // with code 6 and the raw body.
                 if (!s.equals("[]")) {
                     List<GetalllabelsBean> sysUser = JsonUtility.fromList(s,GetalllabelsBean.class);
                     if (sysUser != null) {
@@ -38,6 +38,8 @@ public class GetalllabelsPersenter implements I_Getalllabels{
                         // Code 6 with the raw body marks a body that did not parse into a list.
                         getalllabels.getGetalllabels_fail(6, s);
                     }
+                } else {
+                    getalllabels.getGetalllabels_fail(6, s);
                 }
             }
 
