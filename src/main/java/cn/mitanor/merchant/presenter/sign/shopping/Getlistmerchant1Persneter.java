@@ -32,8 +32,7 @@ public class Getlistmerchant1Persneter implements I_Getlistmerchant1{
         HttpHelper.requestGetBySyn(RequestUrl.getlistmerchant1, getlistrecommedModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String s) {
-                // An exact "[]" body calls no view method, so the view gets neither success nor
-                // fail for it.
+                // An exact "[]" body goes to the fail callback with code 6 and the raw body.
                 if (!s.equals("[]")) {
                     Getlistmerchant1Bean sysUser = JsonUtility.fromBean(s, Getlistmerchant1Bean.class);
                     if (sysUser != null) {
@@ -43,6 +42,8 @@ public class Getlistmerchant1Persneter implements I_Getlistmerchant1{
                         // Getlistmerchant1Bean.
                         getlistrecommed.getGetlistmerchant1_fail(6, s);
                     }
+                } else {
+                    getlistrecommed.getGetlistmerchant1_fail(6, s);
                 }
             }
             @Override
