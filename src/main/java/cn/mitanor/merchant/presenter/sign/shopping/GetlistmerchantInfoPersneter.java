@@ -45,8 +45,7 @@ public class GetlistmerchantInfoPersneter implements I_GetlistmerchantInfo{
             
             @Override
             public void onSuccess(String result) {
-                // A body of exactly "[]" reaches neither success nor fail, so the view gets no
-                // callback for it.
+                // A body of exactly "[]" goes to the fail callback with status 6 and the raw body.
                 if(!result.equals("[]")){
                     GetlistmerchantBean sysUser = JsonUtility.fromBean(result, GetlistmerchantBean.class);
                     if (sysUser != null) {
@@ -56,6 +55,8 @@ public class GetlistmerchantInfoPersneter implements I_GetlistmerchantInfo{
                         // message.
                         getlistrecommed.getGetlistmerchantInfo_fail(6, result);
                     }
+                } else {
+                    getlistrecommed.getGetlistmerchantInfo_fail(6, result);
                 }
             }
 
