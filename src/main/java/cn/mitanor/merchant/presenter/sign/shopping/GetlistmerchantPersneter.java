@@ -39,7 +39,7 @@ public class GetlistmerchantPersneter implements I_Getlistmerchant{
             
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body produces no callback to the view, neither success nor fail.
+                // An exact "[]" body goes to the fail callback with status 6 and the raw body.
                 if(!result.equals("[]")){
                     GetlistmerchantBean sysUser = JsonUtility.fromBean(result, GetlistmerchantBean.class);
                     if (sysUser != null) {
@@ -49,6 +49,8 @@ public class GetlistmerchantPersneter implements I_Getlistmerchant{
                         // message.
                         getlistrecommed.getGetlistmerchant_fail(6, result);
                     }
+                } else {
+                    getlistrecommed.getGetlistmerchant_fail(6, result);
                 }
             }
 
