@@ -42,7 +42,7 @@ public class GetlistrecommedPersneter implements I_Getlistrecommed{
         HttpHelper.requestGetBySyn(RequestUrl.getlistrecommed, getlistrecommedModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body reaches neither callback, so the view gets no notice for it.
+                // An exact "[]" body goes to the fail callback with status 6 and the raw body.
                 if(!result.equals("[]")){
                     GetlistrecommedBean sysUser = JsonUtility.fromBean(result, GetlistrecommedBean.class);
                     if (sysUser != null) {
@@ -52,6 +52,8 @@ public class GetlistrecommedPersneter implements I_Getlistrecommed{
                         // instead of the response body, so the raw body does not reach the view.
                         getlistrecommed.getGetlistrecommed_fail(6,"暂时无法登录,请稍后重试");
                     }
+                } else {
+                    getlistrecommed.getGetlistrecommed_fail(6, result);
                 }
             }
 
