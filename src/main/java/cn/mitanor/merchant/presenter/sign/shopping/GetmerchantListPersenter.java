@@ -39,7 +39,8 @@ public class GetmerchantListPersenter implements I_GetmerchantList{
         HttpHelper.requestGetBySyn(RequestUrl.getmerchantlist, listModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body, such as an empty page, calls neither success nor fail.
+                // An exact "[]" body, such as an empty page, goes to the fail callback with status
+                // 6 and the raw body.
                 if(!result.equals("[]")){
                     List<GetmerchantListBean> listBeans = JsonUtility.fromList(result, GetmerchantListBean.class);
                     if (listBeans != null) {
@@ -49,6 +50,8 @@ public class GetmerchantListPersenter implements I_GetmerchantList{
                         // body.
                         getmerchantList.getGetmerchantList_fail(6, result);
                     }
+                } else {
+                    getmerchantList.getGetmerchantList_fail(6, result);
                 }
             }
 
