@@ -31,8 +31,7 @@ public class GetorderDetailsPersenter implements I_GetorderDetails{
             
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body calls neither success nor fail, so the view gets no callback
-                // for it.
+                // An exact "[]" body goes to the fail callback with status 6 and the raw body.
                 if(!result.equals("[]")){
                     GetorderDetailsBean sysUser = JsonUtility.fromBean(result, GetorderDetailsBean.class);
                     if (sysUser != null) {
@@ -41,6 +40,8 @@ public class GetorderDetailsPersenter implements I_GetorderDetails{
                         // Status 6 with the raw body marks a body that parsed to null.
                         details.getGetorderDetails_fail(6, result);
                     }
+                } else {
+                    details.getGetorderDetails_fail(6, result);
                 }
             }
 
