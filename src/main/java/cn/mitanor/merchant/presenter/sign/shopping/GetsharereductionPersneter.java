@@ -35,7 +35,7 @@ public class GetsharereductionPersneter implements I_Getsharereduction {
         HttpHelper.requestGetBySyn(RequestUrl.getsharereduction, getsharereductionModel, new HttpResponseCallback() {
             @Override
             public void onSuccess(String result) {
-                // An exact "[]" body reaches neither callback; the view gets no notice.
+                // An exact "[]" body goes to the fail callback with status 6 (no share reduction).
                 if(!result.equals("[]")){
                     GetsharereductionBean sysUser = JsonUtility.fromBean(result, GetsharereductionBean.class);
                     if (sysUser != null) {
@@ -44,6 +44,8 @@ public class GetsharereductionPersneter implements I_Getsharereduction {
                         // Status 6 with the raw body is sent when parsing gives null.
                         shareShop.getGetsharereduction_fail(6, result);
                     }
+                } else {
+                    shareShop.getGetsharereduction_fail(6, result);
                 }
             }
 
