@@ -111,10 +111,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 versionPersenter.setGetVersion("1", "1", versionName);
                 break;
 
-            // The call starts only if CALL_PHONE is already granted. Otherwise the tap does
-            // nothing and no permission is requested.
+            // The call starts only once the hotline has loaded and if CALL_PHONE is already
+            // granted. Otherwise the tap does nothing and no permission is requested.
             case R.id.usPhone:
 
+                if (shopHhone == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + shopHhone);
                 intent.setData(data);
