@@ -205,13 +205,13 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
             public void onClickShare(View view, final int p) {
                 // This local type reads the row's "type" value and hides the activity field of the
                 // same name.
-                final String type = mDatas.get(p).get("type").toString();
-                final String variety = mDatas.get(p).get("variety").toString();
+                final String type = mDatas.get(p).get("type") != null ? mDatas.get(p).get("type").toString() : null;
+                final String variety = mDatas.get(p).get("variety") != null ? mDatas.get(p).get("variety").toString() : null;
 
                 if (type != null) {
                     // Rows of type "0" let the user pick between two entries, which pass "1" or
-                    // "0" as the third argument. Any other type passes the row's variety straight
-                    // through without a dialog.
+                    // "0" as the third argument. Any other type passes the row's variety, if it has
+                    // one, straight through without a dialog.
                     if (type.equals("0")) {
                         MaterialDialog materialDialog = new MaterialDialog(MyShareActivity.this);
                         materialDialog.show(new MaterialDialog.PicturePickerCallBack() {
@@ -225,7 +225,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
                                 SourceMaterialActivity.newIntent(MyShareActivity.this, mDatas.get(p).get("merchantId").toString(), "0","0");
                             }
                         });
-                    } else {
+                    } else if (variety != null) {
                         SourceMaterialActivity.newIntent(MyShareActivity.this, mDatas.get(p).get("merchantId").toString(), variety,"0");
                     }
                 }
