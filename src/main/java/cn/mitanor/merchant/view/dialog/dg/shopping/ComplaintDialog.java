@@ -61,9 +61,9 @@ public class ComplaintDialog extends Dialog {
         cat_reply_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the text with outer blanks trimmed and every space and hyphen removed: "
-                // 12 3-4 " becomes "1234". An empty field still reaches the listener as "".
-                mMyListener.onClick(v, act_reply.getText().toString().trim().replace(" ", "").replace("-", ""));
+                // Sends the text with outer blanks trimmed. An empty field still reaches the
+                // listener as "".
+                mMyListener.onClick(v, act_reply.getText().toString().trim());
 
             }
         });
