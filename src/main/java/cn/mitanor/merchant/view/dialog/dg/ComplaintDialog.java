@@ -67,9 +67,8 @@ public class ComplaintDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                // Spaces and hyphens are removed everywhere in the text, not just at the ends,
-                // before the listener gets it.
-                mMyListener.onClick(v,act_reply.getText().toString().trim().replace(" ", "").replace("-", ""));
+                // The text is trimmed before the listener gets it.
+                mMyListener.onClick(v,act_reply.getText().toString().trim());
             }
 
         });
