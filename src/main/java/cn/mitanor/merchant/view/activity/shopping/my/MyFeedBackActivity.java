@@ -89,9 +89,8 @@ public class MyFeedBackActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.queding://确定
-                // Removes every space and hyphen, not just the ends, so input made only of those
-                // counts as empty and the text sent has none of them.
-                feed = feedContext.getText().toString().trim().replace(" ", "").replace("-", "");
+                // The text is only trimmed, so input made only of spaces counts as empty.
+                feed = feedContext.getText().toString().trim();
                 if (TextUtils.isEmpty(feed)){
                     T.show(this,"反馈内容不可为空！");
                 }else {
