@@ -51,7 +51,7 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.m_merchant2, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.m_merchant2, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }
@@ -92,7 +92,7 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
                     // instead.
                     if(!FragmentMain.userId.equals("")){
                         addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
-                        TextActivity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString()); // 打开文字
+                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title"))); // 打开文字
                     }else {
                         if(loginDialog == null)
                             loginDialog = new IsLoginDialog(mContext);
@@ -137,10 +137,10 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // Content starting with "http" opens in H5Activity. Anything else is passed to
                     // TextActivity as the text, with the title.
-                    if(mDatas.get(position).get("content").toString().startsWith("http")){
-                        H5Activity.newIntent(mContext, mDatas.get(position).get("content").toString(),mDatas.get(position).get("title").toString()); // 打开外链
+                    if(textOf(mDatas.get(position).get("content")).startsWith("http")){
+                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开外链
                     }else{
-                        TextActivity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString()); // 打开文字
+                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title"))); // 打开文字
                     }
                 }else {
                     if(loginDialog == null)
@@ -163,6 +163,10 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
     public int getItemCount() {
         // A null list shows as zero rows.
         return mDatas != null ? mDatas.size() : 0;
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
     @Override
