@@ -51,7 +51,7 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.m_merchant3, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.m_merchant3, parent, false);
         Myholder holder = new Myholder(v);
         return holder;
     }
@@ -83,8 +83,8 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
         if(mDatas.get(position).get("num") != null && mDatas.get(position).get("num").toString().length() != 0){
             holder.merchantBrowse3.setText(mDatas.get(position).get("num").toString());
         }
-        // A tap reads "id", "content" and "title" with no null check, so every row must carry all
-        // three.
+        // A tap reads "id" with no null check, so every row must carry it. A missing "content" or
+        // "title" is passed on as "".
         holder.linMerchant3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,10 +93,10 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // Content beginning with "http", which also covers "https", opens in
                     // H5Activity. Any other content goes to TextActivity.
-                    if(mDatas.get(position).get("content").toString().startsWith("http")) {
-                        H5Activity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString());
+                    if(textOf(mDatas.get(position).get("content")).startsWith("http")) {
+                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
                     }else {
-                        TextActivity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString());
+                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
                     }
                 }else {
                     // The dialog is created on the first tap that needs it and reused after that.
@@ -122,6 +122,10 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
     public int getItemCount() {
         // A null list gives an empty list rather than a crash.
         return mDatas != null ? mDatas.size() : 0;
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder
