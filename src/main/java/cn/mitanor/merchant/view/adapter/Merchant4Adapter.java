@@ -50,7 +50,7 @@ public class Merchant4Adapter extends RecyclerView.Adapter<Merchant4Adapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mContext).inflate(R.layout.m_merchant4, null);
+        View v = LayoutInflater.from(mContext).inflate(R.layout.m_merchant4, parent, false);
         Myholder holder = new Myholder(v);
         return holder;
     }
@@ -79,16 +79,16 @@ public class Merchant4Adapter extends RecyclerView.Adapter<Merchant4Adapter.Myho
         holder.linMerchant4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty FragmentMain.userId counts as not signed in. "id", "content" and
-                // "title" are read without null checks and must be present.
+                // An empty FragmentMain.userId counts as not signed in. "id" is read without a
+                // null check and must be present; a missing "content" or "title" is passed as "".
                 if(!FragmentMain.userId.equals("")){
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // A "content" value starting with "http" goes to H5Activity, and any other
                     // value goes to TextActivity.
-                    if(mDatas.get(position).get("content").toString().startsWith("http")) {
-                        H5Activity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString());
+                    if(textOf(mDatas.get(position).get("content")).startsWith("http")) {
+                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
                     }else {
-                        TextActivity.newIntent(mContext, mDatas.get(position).get("content").toString(), mDatas.get(position).get("title").toString());
+                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
                     }
                 }else {
                     // A single dialog is created lazily and reused for later taps.
@@ -113,6 +113,10 @@ public class Merchant4Adapter extends RecyclerView.Adapter<Merchant4Adapter.Myho
     public int getItemCount() {
         // When mDatas is null, the count is zero.
         return mDatas != null ? mDatas.size() : 0;
+    }
+
+    private static String textOf(Object value) {
+        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder
