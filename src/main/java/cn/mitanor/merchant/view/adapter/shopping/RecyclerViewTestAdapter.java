@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,13 +84,13 @@ public class RecyclerViewTestAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == rv_type_mei) {
-            // This inflates with a null parent, so the root's layout params from the XML are not
-            // applied.
-            View view = View.inflate(mContext, R.layout.a_category_meishi, null);
+            // Inflated against the parent without attaching, so the root's layout params from the
+            // XML are kept.
+            View view = LayoutInflater.from(mContext).inflate(R.layout.a_category_meishi, parent, false);
             holder = new MyholderMei(view);
 
         } else {
-            View view = View.inflate(mContext, R.layout.a_category_liren, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.a_category_liren, parent, false);
             holder = new MyholderLi(view);
         }
         return holder;
