@@ -133,14 +133,14 @@ public class MerchantMeiShiAdapter extends RecyclerView.Adapter<MerchantMeiShiAd
         }
         // maxMoeny "50" is shown as "¥50" struck through, the same way as originalPrice below.
         if (mDatas.get(position).get("maxMoeny")!= null && mDatas.get(position).get("maxMoeny").toString().length() != 0){
-            holder.maxMoeny.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.maxMoeny.getPaint().setFlags(holder.maxMoeny.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.maxMoeny.setText("¥"+mDatas.get(position).get("maxMoeny").toString());
         }
         if (mDatas.get(position).get("cutMoney")!= null && mDatas.get(position).get("cutMoney").toString().length() != 0){
             holder.cutMoney.setText("¥"+mDatas.get(position).get("cutMoney").toString());
         }
         if (mDatas.get(position).get("originalPrice")!= null && mDatas.get(position).get("originalPrice").toString().length() != 0){
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPrice.setText("¥"+mDatas.get(position).get("originalPrice").toString());
         }
         if (mDatas.get(position).get("shopImage")!= null && mDatas.get(position).get("shopImage").toString().length() != 0){
