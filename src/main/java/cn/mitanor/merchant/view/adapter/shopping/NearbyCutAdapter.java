@@ -91,7 +91,7 @@ public class NearbyCutAdapter extends RecyclerView.Adapter<NearbyCutAdapter.Myho
         if (mDatas.get(position).get("original")!=null&&mDatas.get(position).get("original").toString().length()!=0){
             holder.originalPrice.setText("¥ "+mDatas.get(position).get("original").toString());//原价
             // The strike-through marks this as the old price next to the present one.
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (mDatas.get(position).get("headImage")!=null&&mDatas.get(position).get("headImage").toString().length()!=0){
             if (mDatas.get(position).get("headImage")!=null&&mDatas.get(position).get("headImage").toString().length()!=0){
