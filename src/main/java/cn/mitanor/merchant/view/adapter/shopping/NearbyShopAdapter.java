@@ -136,7 +136,7 @@ public class NearbyShopAdapter extends RecyclerView.Adapter<NearbyShopAdapter.My
                 null&&mDatas.get(position).get("maxMoeny").toString().length()!=0){
             // maxMoeny is struck through and prefixed with "¥" with no space, so "30" shows "¥30"
             // crossed out.
-            holder.maxMoeny.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.maxMoeny.getPaint().setFlags(holder.maxMoeny.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.maxMoeny.setText("¥"+mDatas.get(position).get("maxMoeny").toString());
         }
         if (mDatas.get(position).get("cutMoney")!=
@@ -147,7 +147,7 @@ public class NearbyShopAdapter extends RecyclerView.Adapter<NearbyShopAdapter.My
                 null&&mDatas.get(position).get("originalPrice").toString().length()!=0){
             // The original price is struck through and shown beside cutMoney, and both use the "¥"
             // prefix with no space.
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.originalPrice.setText("¥"+mDatas.get(position).get("originalPrice").toString());
         }
         if (mDatas.get(position).get("shopImage")!=null&&mDatas.get(position).get("shopImage").toString().length()!=0){
