@@ -86,49 +86,67 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<GoodsEvaluation
             } else {
                 holder.shopType.setText(" 已结束 ");
             }
+        } else {
+            holder.shopType.setText("");
         }
 
         if (mDatas.get(position).get("presen") != null && mDatas.get(position).get("presen").toString().length() != 0) {
             // "presen" is shown with a "¥ " prefix, so "12.5" becomes "¥ 12.5".
             holder.shopArea.setText("¥ " + mDatas.get(position).get("presen").toString());
+        } else {
+            holder.shopArea.setText("");
         }
 
         if ((mDatas.get(position).get("headImage") != null) && (mDatas.get(position).get("headImage").toString().length() != 0)) {
             // The image value is passed to Glide as it is in the map, not converted to a string.
             Glide.with(mContext).load(mDatas.get(position).get("headImage")).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.circleImageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
         if ((mDatas.get(position).get("nickName") != null) && (mDatas.get(position).get("nickName").toString().length() != 0)) {
             holder.eva_user_name.setText(mDatas.get(position).get("nickName").toString());
+        } else {
+            holder.eva_user_name.setText("");
         }
         if ((mDatas.get(position).get("score") != null) && (mDatas.get(position).get("score").toString().length() != 0)) {
 
             // A score of 4 shows as "评分:4分".
             holder.score.setText("评分:" + mDatas.get(position).get("score").toString() + "分");
 
+        } else {
+            holder.score.setText("");
         }
         if ((mDatas.get(position).get("creatTime") != null) && (mDatas.get(position).get("creatTime").toString().length() != 0)) {
 
             holder.evaluationTiem.setText(mDatas.get(position).get("creatTime").toString());
 
+        } else {
+            holder.evaluationTiem.setText("");
         }
         if ((mDatas.get(position).get("commentContent") != null) && (mDatas.get(position).get("commentContent").toString().length() != 0)) {
 
             holder.eva_context.setText(mDatas.get(position).get("commentContent").toString());
 
+        } else {
+            holder.eva_context.setText("");
         }
         if ((mDatas.get(position).get("goodsImage") != null) && (mDatas.get(position).get("goodsImage").toString().length() != 0)) {
             Glide.with(mContext).load(mDatas.get(position).get("goodsImage")).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.shopImage);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.shopImage);
         }
         if ((mDatas.get(position).get("goodsName") != null) && (mDatas.get(position).get("goodsName").toString().length() != 0)) {
 
             holder.shopName.setText(mDatas.get(position).get("goodsName").toString());
 
+        } else {
+            holder.shopName.setText("");
         }
 
 
         mUrlDatas.clear();
-        // bean.get(position) fails if bean is shorter than mDatas. A null entry leaves g_photo
-        // untouched, while an empty entry still installs an adapter with no images.
+        // bean.get(position) fails if bean is shorter than mDatas. A null or empty entry installs
+        // an adapter with no images.
         List<CmsGoodscommenBean.CommentImageBean> bb = bean.get(position);
         if (bb != null) {
             if ((!(bb.size() == 0))) {
@@ -140,9 +158,9 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<GoodsEvaluation
                     mUrlDatas.add(map);
                 }
             }
-            StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas, listener);
-            holder.g_photo.setAdapter(adapter);
         }
+        StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas, listener);
+        holder.g_photo.setAdapter(adapter);
 
         // Only the eva_r area reports clicks, through onClick1 with the bound position.
         holder.eva_r.setOnClickListener(new View.OnClickListener() {
