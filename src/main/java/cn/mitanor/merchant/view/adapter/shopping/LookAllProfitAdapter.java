@@ -37,7 +37,11 @@ public class LookAllProfitAdapter extends RecyclerView.Adapter<LookAllProfitAdap
     @Override
     public void onBindViewHolder(final Myholder holder, final int position) {
         // Every field is shown only when present and non-empty. Values go through toString, so
-        // string and numeric entries both display.
+        // string and numeric entries both display. Name, phone and time are cleared first, so a
+        // recycled holder does not keep another row's text.
+        holder.agentShopName.setText("");
+        holder.userPhone.setText("");
+        holder.rewardTiem.setText("");
         if(mDatas.get(position).get("agentShopName")!=null&&mDatas.get(position).get("agentShopName").toString().length()!=0){
             holder.agentShopName.setText(mDatas.get(position).get("agentShopName").toString());
         }
