@@ -81,34 +81,43 @@ public class StoreEvaluationAdapter1 extends RecyclerView.Adapter<StoreEvaluatio
         if(mDatas.get(position).get("circleImageView")!=null&&mDatas.get(position).get("circleImageView").toString().length()!=0){
             // Passes the raw map value to Glide, not its string form.
             Glide.with(mContext).load(mDatas.get(position).get("circleImageView")).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.circleImageView);
+        }else{
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
 
         if(mDatas.get(position).get("eva_user_name")!=null&&mDatas.get(position).get("eva_user_name").toString().length()!=0){
             holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }else{
+            holder.eva_user_name.setText("");
         }
 
         if(mDatas.get(position).get("replyTiem")!=null&&mDatas.get(position).get("replyTiem").toString().length()!=0){
             holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }else{
+            holder.replyTiem.setText("");
         }
 
         if(mDatas.get(position).get("eva_context")!=null&&mDatas.get(position).get("eva_context").toString().length()!=0){
             holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }else{
+            holder.eva_context.setText("");
         }
 
         // "1" shows the quality badge; other values use INVISIBLE, which keeps its space in the
-        // layout. A missing or empty value leaves it as the reused view had it.
+        // layout. A missing or empty value hides it the same way.
         if(mDatas.get(position).get("quality")!=null&&mDatas.get(position).get("quality").toString().length()!=0){
             if(mDatas.get(position).get("quality").toString().equals("1")){
                 holder.qualityImage.setVisibility(View.VISIBLE);
             }else{
                 holder.qualityImage.setVisibility(View.INVISIBLE);
             }
+        }else{
+            holder.qualityImage.setVisibility(View.INVISIBLE);
         }
 
         mUrlDatas.clear();
         List< EvaluationManagementBean.ImageBean > bb = bean.get(position);
-        // A null image entry skips setting an adapter, so g_photo keeps whatever it showed before.
-        // An empty list still sets an adapter with no photos.
+        // A null image entry or an empty list sets an adapter with no photos.
         if(bb!=null){
 
             if(bb.size()!=0){
@@ -121,9 +130,9 @@ public class StoreEvaluationAdapter1 extends RecyclerView.Adapter<StoreEvaluatio
 
             }
 
-            StroePhotoAdapter adapter=new StroePhotoAdapter(mContext,mUrlDatas,listener);
-            holder.g_photo.setAdapter(adapter);
         }
+        StroePhotoAdapter adapter=new StroePhotoAdapter(mContext,mUrlDatas,listener);
+        holder.g_photo.setAdapter(adapter);
     }
 
     @Override
