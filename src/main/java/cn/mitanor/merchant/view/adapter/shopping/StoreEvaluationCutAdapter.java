@@ -74,36 +74,46 @@ public class StoreEvaluationCutAdapter extends RecyclerView.Adapter<StoreEvaluat
     public void onBindViewHolder(final Myholder holder, final int position) {
         // A fresh list per bind keeps earlier rows' photo lists from being cleared.
         mUrlDatas = new ArrayList<>();
-        // A null or empty value leaves its view unchanged, so a recycled holder keeps the previous
+        // A null or empty value clears its view, so a recycled holder does not keep the previous
         // row's text or image.
         if (mDatas.get(position).get("circleImageView") != null && mDatas.get(position).get("circleImageView").toString().length() != 0){
             Glide.with(mContext)
                     .load(mDatas.get(position).get("circleImageView"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.circleImageView);
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
         if (mDatas.get(position).get("eva_user_name") != null && mDatas.get(position).get("eva_user_name").toString().length() != 0){
             holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }else {
+            holder.eva_user_name.setText("");
         }
         if (mDatas.get(position).get("replyTiem") != null && mDatas.get(position).get("replyTiem").toString().length() != 0){
             holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }else {
+            holder.replyTiem.setText("");
         }
         if (mDatas.get(position).get("eva_context") != null && mDatas.get(position).get("eva_context").toString().length() != 0){
             holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }else {
+            holder.eva_context.setText("");
         }
 
         // Only "1" shows the badge. Any other non-empty value hides it as INVISIBLE, which keeps
-        // its space. A missing or empty value leaves the visibility from the recycled holder.
+        // its space. A missing or empty value hides it the same way.
         if (mDatas.get(position).get("quality") != null && mDatas.get(position).get("quality").toString().length() != 0){
             if (mDatas.get(position).get("quality").toString().equals("1")) {
                 holder.qualityImage.setVisibility(View.VISIBLE);
             }else {
                 holder.qualityImage.setVisibility(View.INVISIBLE);
             }
+        }else {
+            holder.qualityImage.setVisibility(View.INVISIBLE);
         }
         mUrlDatas.clear();
-        // Throws if bean is null or shorter than mDatas. A null entry keeps the grid's previous
-        // adapter. An empty list sets an adapter with no photos.
+        // Throws if bean is null or shorter than mDatas. A null entry or an empty list sets an
+        // adapter with no photos.
         if(bean.get(position) != null){
             List<EvaluationManagementBean.ImageBean> bb =  bean.get(position);
             if(bb.size() != 0){
@@ -113,9 +123,9 @@ public class StoreEvaluationCutAdapter extends RecyclerView.Adapter<StoreEvaluat
                     mUrlDatas.add(map);
                 }
             }
-            StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
-            holder.g_photo.setAdapter(adapter);
         }
+        StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
+        holder.g_photo.setAdapter(adapter);
     }
 
     @Override
