@@ -74,36 +74,46 @@ public class StoreEvaluationInIfAdapter extends RecyclerView.Adapter<StoreEvalua
     public void onBindViewHolder(final Myholder holder, final int position) {
         // Created anew for each bind, so photo lists given to other rows stay intact.
         mUrlDatas = new ArrayList<>();
-        // Views are only written when their value is non-null and non-empty. A recycled holder
-        // otherwise shows the previous row's content.
+        // Views are only filled when their value is non-null and non-empty, and cleared
+        // otherwise, so a recycled holder does not show the previous row's content.
         if (mDatas.get(position).get("circleImageView") != null && mDatas.get(position).get("circleImageView").toString().length() != 0){
             Glide.with(mContext)
                     .load(mDatas.get(position).get("circleImageView"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.circleImageView);
+        }else {
+            Glide.with(mContext).load((String) null).into(holder.circleImageView);
         }
         if (mDatas.get(position).get("eva_user_name") != null && mDatas.get(position).get("eva_user_name").toString().length() != 0){
             holder.eva_user_name.setText(mDatas.get(position).get("eva_user_name").toString());
+        }else {
+            holder.eva_user_name.setText("");
         }
         if (mDatas.get(position).get("replyTiem") != null && mDatas.get(position).get("replyTiem").toString().length() != 0){
             holder.replyTiem.setText(mDatas.get(position).get("replyTiem").toString());
+        }else {
+            holder.replyTiem.setText("");
         }
         if (mDatas.get(position).get("eva_context") != null && mDatas.get(position).get("eva_context").toString().length() != 0){
             holder.eva_context.setText(mDatas.get(position).get("eva_context").toString());
+        }else {
+            holder.eva_context.setText("");
         }
 
         // The badge is visible only for "1". Other non-empty values make it INVISIBLE but keep its
-        // space. A missing or empty value keeps whatever visibility the holder had.
+        // space. A missing or empty value hides it the same way.
         if (mDatas.get(position).get("quality") != null && mDatas.get(position).get("quality").toString().length() != 0){
             if (mDatas.get(position).get("quality").toString().equals("1")) {
                 holder.qualityImage.setVisibility(View.VISIBLE);
             }else {
                 holder.qualityImage.setVisibility(View.INVISIBLE);
             }
+        }else {
+            holder.qualityImage.setVisibility(View.INVISIBLE);
         }
         mUrlDatas.clear();
-        // Throws if bean is null or has fewer entries than mDatas. A null entry leaves the grid's
-        // earlier adapter. An empty list yields an adapter with no photos.
+        // Throws if bean is null or has fewer entries than mDatas. A null entry or an empty list
+        // yields an adapter with no photos.
         if(bean.get(position) != null){
             List<EvaluationManagementBean.ImageBean> bb =  bean.get(position);
             if(bb.size() != 0){
@@ -113,9 +123,9 @@ public class StoreEvaluationInIfAdapter extends RecyclerView.Adapter<StoreEvalua
                     mUrlDatas.add(map);
                 }
             }
-            StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
-            holder.g_photo.setAdapter(adapter);
         }
+        StroePhotoAdapter adapter = new StroePhotoAdapter(mContext, mUrlDatas,listener);
+        holder.g_photo.setAdapter(adapter);
     }
 
     @Override
