@@ -345,7 +345,12 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         Request request = new Request.Builder().url(RequestUrl.webSocketUrl + mac + "/1," + getIntent().getStringExtra(SHOPID) + "," + FragmentMain.userId + "").build();
         //new ClientWebSocketListener是WebSocket的监听器
         ClientWebSocketListener listener = new ClientWebSocketListener();
-        mOkHttpClient.newWebSocket(request, listener);
+        // The socket of an earlier resume is closed. The new one is held at once, so the
+        // payment notice that WXCode sends right after this is queued until it opens.
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+        }
+        mWebSocket = mOkHttpClient.newWebSocket(request, listener);
         mOkHttpClient.dispatcher().executorService().shutdown();
     }
 
@@ -382,12 +387,13 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         public void onClosing(WebSocket webSocket, int code, String
                 reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
-            if (mWebSocket != null) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -429,6 +435,9 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 return "02:00:00:00:00:02";
             }
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) {
+                return "02:00:00:00:00:02";
+            }
             for (byte b : addr) {
                 buf.append(String.format("%02X:", b));
             }
@@ -600,7 +609,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         double mMoney = Double.parseDouble(strs);
                         double mScale = scale;
                         double e = mMoney * mScale;
-                        double decimal = Double.parseDouble(myformat.format(e));
+                        double decimal = Math.min(Double.parseDouble(myformat.format(e)), integral);
                         double mIntegral = integral - decimal;
                         integralType=decimal;
                         integraltext.setText("当前积分为" + mIntegral + " 可抵扣" + decimal);
