@@ -13,6 +13,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.icu.util.TimeZone;
 import android.media.MediaActionSound;
 import android.net.ParseException;
@@ -874,16 +875,25 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
 
                         // 打开输出流将图片数据填入文件中
 
+                        FileOutputStream fileOutStream = null;
                         try {
                             // Written to the app's private files directory. Every tap overwrites
                             // the same "picture.png", and only the file name is passed on.
-                            FileOutputStream fileOutStream = openFileOutput(fileName, Context.MODE_PRIVATE);
+                            fileOutStream = openFileOutput(fileName, Context.MODE_PRIVATE);
                             fileOutStream.write(b);
                             // 关闭输出流
 
                             fileOutStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (fileOutStream != null) {
+                                try {
+                                    fileOutStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         Intent intent = new Intent(this, SaveMoneyGroupActivity.class);
@@ -1052,7 +1062,7 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
 
                 if (String.valueOf(ls_bean.getGoods().getOriginal()) != null) {
                     leaveNum.setText("原价 ¥ ：" + String.valueOf(ls_bean.getGoods().getOriginal()));
-                    leaveNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                    leaveNum.getPaint().setFlags(leaveNum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 }
 
                 if (String.valueOf(ls_bean.getGoods().getPresent()) != null) {
@@ -1154,7 +1164,9 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                 map.put("groupId", ls_bean.get(i).getGroupId());
                 map.put("name", ls_bean.get(i).getName());
                 map.put("totalNum", ls_bean.get(i).getTotalNum());
-                map.put("leaveNum", ls_bean.get(i).getLeaveNum());
+                // As in NearbyFragment, "leaveNum" holds the number taken (total minus left), which
+                // NearbyCutAdapter shows after 已抢 and compares with totalNum for 已抢光.
+                map.put("leaveNum", String.valueOf(ls_bean.get(i).getTotalNum() - ls_bean.get(i).getLeaveNum()));
                 map.put("original", ls_bean.get(i).getOriginal());
                 map.put("status", ls_bean.get(i).getStatus());
                 mListDatas.add(map);
@@ -1175,9 +1187,14 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
     /**
      * Opens the live-activity socket. The path is the device MAC, then "/3,", then the goods id,
      * then the user id, for example "<base>0A:1B:2C:3D:4E:5F/3,g1,u1". This runs on every
-     * onResume, and each call builds a new OkHttpClient.
+     * onResume; the socket left from the last one is closed first, and each call builds a new
+     * OkHttpClient.
      */
     private void webSocketConnect() {
+        if (mWebSocket != null) {
+            mWebSocket.close(1000, "再见");
+            mWebSocket = null;
+        }
         String mac = getMacAddress();
 
         mOkHttpClient = new OkHttpClient();
@@ -1276,14 +1293,15 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
+            webSocket.close(1000, "再见");
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             // Clears the field once the server has closed, so later sends and delayed
-            // acknowledgements are skipped.
-            if (mWebSocket != null) {
+            // acknowledgements are skipped. A socket already replaced leaves the field alone.
+            if (mWebSocket != null && mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
@@ -1458,7 +1476,13 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                                 }
                             }
 
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                dismissProgressDialog();
+                            }
                         });
+                    } else {
+                        dismissProgressDialog();
                     }
                 } else if (ls_bean.getSharePicture() != null) {
                     Glide.with(this).load(ls_bean.getSharePicture()).asBitmap().into(new SimpleTarget<Bitmap>() {
@@ -1506,6 +1530,10 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                             }
                         }
 
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            dismissProgressDialog();
+                        }
                     });
                 }
             } else {
@@ -1554,7 +1582,13 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                             }
                         }
 
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            dismissProgressDialog();
+                        }
                     });
+                } else {
+                    dismissProgressDialog();
                 }
             }
 
@@ -1716,6 +1750,9 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onClick(View v) {
                         //拨打商家客服电话
+                        if (shopHhone == null) {
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + shopHhone);
                         intent.setData(data);
