@@ -49,7 +49,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_city, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_city, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

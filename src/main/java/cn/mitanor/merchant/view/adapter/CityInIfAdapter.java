@@ -32,7 +32,7 @@ public class CityInIfAdapter extends RecyclerView.Adapter<CityInIfAdapter.Myhold
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_city_info, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_city_info, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

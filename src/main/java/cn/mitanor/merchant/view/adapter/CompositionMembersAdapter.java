@@ -31,7 +31,7 @@ public class CompositionMembersAdapter extends RecyclerView.Adapter<CompositionM
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composition_members, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_composition_members, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

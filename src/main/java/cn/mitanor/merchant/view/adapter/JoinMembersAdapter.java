@@ -39,7 +39,7 @@ public class JoinMembersAdapter extends RecyclerView.Adapter<JoinMembersAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_join_members, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_join_members, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

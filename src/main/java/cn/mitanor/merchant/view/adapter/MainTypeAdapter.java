@@ -43,9 +43,7 @@ public class MainTypeAdapter extends RecyclerView.Adapter<MainTypeAdapter.Myhold
 
     @Override
     public MainTypeAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the inflater does not apply the item root's layout_*
-        // attributes.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_main_type, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_main_type, parent, false);
         MainTypeAdapter.Myholder myholder = new MainTypeAdapter.Myholder(view);
         return myholder;
     }

@@ -47,7 +47,7 @@ public class MembersAdapter extends RecyclerView.Adapter<MembersAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_members, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_members, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

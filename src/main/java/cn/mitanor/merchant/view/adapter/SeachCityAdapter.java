@@ -34,9 +34,7 @@ public class SeachCityAdapter extends RecyclerView.Adapter<SeachCityAdapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout attributes are not applied against the
-        // RecyclerView.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_seach_city,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_seach_city, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

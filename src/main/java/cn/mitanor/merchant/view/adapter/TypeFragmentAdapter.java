@@ -44,7 +44,7 @@ public class TypeFragmentAdapter extends RecyclerView.Adapter<TypeFragmentAdapte
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_type, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_type, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -45,7 +45,7 @@ public class ActvityAdapter extends RecyclerView.Adapter<ActvityAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_actvity, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_actvity, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -51,7 +51,7 @@ public class AddressManagemenAdapter extends RecyclerView.Adapter<AddressManagem
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_address_managemen, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_address_managemen, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

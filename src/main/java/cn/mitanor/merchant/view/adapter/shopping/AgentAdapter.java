@@ -75,7 +75,7 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agent, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agent, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -39,7 +39,7 @@ public class AgentDetAdapter extends RecyclerView.Adapter<AgentDetAdapter.Myhold
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agent_det, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_agent_det, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

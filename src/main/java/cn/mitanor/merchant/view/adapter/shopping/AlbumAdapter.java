@@ -81,7 +81,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_album, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_album, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

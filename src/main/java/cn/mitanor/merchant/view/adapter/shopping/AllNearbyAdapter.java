@@ -39,7 +39,7 @@ public AllNearbyAdapter(FragmentActivity mContext, List<Map<String, Object>> dat
 @Override
 public AllNearbyAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_nearby, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_nearby, parent, false);
         AllNearbyAdapter.Myholder myholder = new AllNearbyAdapter.Myholder(view);
         return myholder;
         }

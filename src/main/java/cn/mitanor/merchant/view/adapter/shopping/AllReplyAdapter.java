@@ -32,7 +32,7 @@ public AllReplyAdapter(FragmentActivity mContext, List<Map<String, Object>> data
 @Override
 public AllReplyAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply, parent, false);
         AllReplyAdapter.Myholder myholder = new AllReplyAdapter.Myholder(view);
         return myholder;
         }

@@ -29,7 +29,7 @@ public AllReplyThreeAdapter(FragmentActivity mContext, List<Map<String, Object>>
 @Override
 public AllReplyThreeAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply_three, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply_three, parent, false);
         AllReplyThreeAdapter.Myholder myholder = new AllReplyThreeAdapter.Myholder(view);
         return myholder;
         }

@@ -29,7 +29,7 @@ public AllReplyTwoAdapter(FragmentActivity mContext, List<Map<String, Object>> d
 @Override
 public AllReplyTwoAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply_two, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_reply_two, parent, false);
         AllReplyTwoAdapter.Myholder myholder = new AllReplyTwoAdapter.Myholder(view);
         return myholder;
         }

@@ -38,7 +38,7 @@ public AllTypeAdapter(FragmentActivity mContext, List<Map<String, Object>> datas
 @Override
 public AllTypeAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_type, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_all_type, parent, false);
         AllTypeAdapter.Myholder myholder = new AllTypeAdapter.Myholder(view);
         return myholder;
         }

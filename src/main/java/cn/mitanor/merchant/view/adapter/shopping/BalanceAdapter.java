@@ -30,7 +30,7 @@ public class BalanceAdapter extends RecyclerView.Adapter<BalanceAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_balance, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_balance, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

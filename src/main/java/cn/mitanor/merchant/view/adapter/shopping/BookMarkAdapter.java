@@ -37,7 +37,7 @@ public class BookMarkAdapter extends RecyclerView.Adapter<BookMarkAdapter.Myhold
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_book_mark, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_book_mark, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

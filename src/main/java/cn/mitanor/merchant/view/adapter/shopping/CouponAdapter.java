@@ -56,7 +56,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.Myholder> 
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

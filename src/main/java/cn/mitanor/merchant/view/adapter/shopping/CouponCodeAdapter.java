@@ -29,7 +29,7 @@ public class CouponCodeAdapter extends RecyclerView.Adapter<CouponCodeAdapter.My
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_code, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -28,7 +28,7 @@ public class CouponLableAdapter extends RecyclerView.Adapter<CouponLableAdapter.
 
     @Override
     public CouponLableAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon_lable, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coupon_lable, parent, false);
         CouponLableAdapter.Myholder myholder = new CouponLableAdapter.Myholder(view);
         return myholder;
     }

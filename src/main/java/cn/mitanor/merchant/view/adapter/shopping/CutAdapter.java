@@ -34,7 +34,7 @@ public class CutAdapter  extends RecyclerView.Adapter<CutAdapter.Myholder> {
 
     @Override
     public CutAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cut, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cut, parent, false);
         CutAdapter.Myholder myholder = new CutAdapter.Myholder(view);
         return myholder;
     }

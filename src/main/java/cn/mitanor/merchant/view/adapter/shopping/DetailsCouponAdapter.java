@@ -28,7 +28,7 @@ public class DetailsCouponAdapter extends RecyclerView.Adapter<DetailsCouponAdap
 
     @Override
     public DetailsCouponAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details_coupon, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details_coupon, parent, false);
         DetailsCouponAdapter.Myholder myholder = new DetailsCouponAdapter.Myholder(view);
         return myholder;
     }

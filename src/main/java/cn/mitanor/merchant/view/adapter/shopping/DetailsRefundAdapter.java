@@ -30,7 +30,7 @@ public class DetailsRefundAdapter extends RecyclerView.Adapter<DetailsRefundAdap
 
     @Override
     public DetailsRefundAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details_refund, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_details_refund, parent, false);
         DetailsRefundAdapter.Myholder myholder = new DetailsRefundAdapter.Myholder(view);
         return myholder;
     }

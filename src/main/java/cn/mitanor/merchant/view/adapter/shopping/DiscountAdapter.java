@@ -43,7 +43,7 @@ public class DiscountAdapter extends RecyclerView.Adapter<DiscountAdapter.Myhold
 
     @Override
     public DiscountAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_discount, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_discount, parent, false);
         DiscountAdapter.Myholder myholder = new DiscountAdapter.Myholder(view);
         return myholder;
     }

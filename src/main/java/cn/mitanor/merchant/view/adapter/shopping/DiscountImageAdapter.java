@@ -45,7 +45,7 @@ public class DiscountImageAdapter extends RecyclerView.Adapter<DiscountImageAdap
 
     @Override
     public DiscountImageAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_image_dis, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_image_dis, parent, false);
         DiscountImageAdapter.Myholder myholder = new DiscountImageAdapter.Myholder(view);
         return myholder;
     }

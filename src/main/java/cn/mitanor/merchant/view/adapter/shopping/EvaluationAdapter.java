@@ -56,9 +56,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.My
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null root means the item layout's own layout_width and layout_height
-        // are not applied, and RecyclerView supplies default layout params instead.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -29,7 +29,7 @@ public class ExpressListAdapter extends RecyclerView.Adapter<ExpressListAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_express_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_express_list, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

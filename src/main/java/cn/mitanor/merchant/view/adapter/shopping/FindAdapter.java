@@ -45,7 +45,7 @@ public class FindAdapter extends RecyclerView.Adapter<FindAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-         View view = LayoutInflater.from(mContext).inflate(R.layout.item_recomment_3, null);
+         View view = LayoutInflater.from(mContext).inflate(R.layout.item_recomment_3, parent, false);
          Myholder myholder = new Myholder(view);
         return myholder;
     }

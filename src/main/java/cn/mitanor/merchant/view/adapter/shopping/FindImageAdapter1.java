@@ -31,8 +31,7 @@ public class FindImageAdapter1 extends RecyclerView.Adapter<FindImageAdapter1.My
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the item layout's own root width and height are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_find_image, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_find_image, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -38,7 +38,7 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.Myhold
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_findtype, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_findtype, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -42,7 +42,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_goods, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_goods, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

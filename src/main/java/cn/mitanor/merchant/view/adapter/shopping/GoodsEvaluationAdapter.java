@@ -64,7 +64,7 @@ public class GoodsEvaluationAdapter extends RecyclerView.Adapter<GoodsEvaluation
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation_goods, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation_goods, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -96,7 +96,7 @@ public class GroupBuyingStoreEvaluationAdapter extends RecyclerView.Adapter<Grou
     @Override
     public GroupBuyingStoreEvaluationAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //第一步给VIewHolder设置界面
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -57,7 +57,7 @@ public class ItemRefundAdapter extends RecyclerView.Adapter<ItemRefundAdapter.My
     @Override
     public ItemRefundAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //第一步
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_itemrefund, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_itemrefund, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -47,7 +47,7 @@ public class ItemScreenAdderssPopupAdapter extends RecyclerView.Adapter<ItemScre
     @Override
     public ItemScreenAdderssPopupAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //第一步
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_adderss_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_adderss_popup, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

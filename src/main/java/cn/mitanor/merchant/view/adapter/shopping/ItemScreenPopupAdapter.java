@@ -54,7 +54,7 @@ public class ItemScreenPopupAdapter extends RecyclerView.Adapter<ItemScreenPopup
     @Override
     public ItemScreenPopupAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //第一步
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_screen_popup, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -106,7 +106,7 @@ public class LiRenAdapter extends RecyclerView.Adapter<LiRenAdapter.Myholder> {
     @Override
     public LiRenAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //第一步给VIewHolder设置界面
-        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_liren, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_liren, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

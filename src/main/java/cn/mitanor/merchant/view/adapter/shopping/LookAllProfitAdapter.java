@@ -29,7 +29,7 @@ public class LookAllProfitAdapter extends RecyclerView.Adapter<LookAllProfitAdap
     }
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_look_all_profit, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_look_all_profit, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -33,7 +33,7 @@ public class MaterialAdderssPopupAdapter extends RecyclerView.Adapter<MaterialAd
   }
   @Override
   public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(mContext).inflate(R.layout.material_screen_adderss_popup, null);
+    View view = LayoutInflater.from(mContext).inflate(R.layout.material_screen_adderss_popup, parent, false);
     Myholder myholder = new Myholder(view);
     return myholder;
   }

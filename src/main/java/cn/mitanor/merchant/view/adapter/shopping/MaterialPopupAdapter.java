@@ -37,7 +37,7 @@ public class MaterialPopupAdapter extends RecyclerView.Adapter<MaterialPopupAdap
   }
   @Override
   public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup, null);
+    View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup, parent, false);
     Myholder myholder = new Myholder(view);
     return myholder;
   }

@@ -43,7 +43,7 @@ public class MerchantCouponAdapter extends RecyclerView.Adapter<MerchantCouponAd
   @Override
   public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_conpon,
-        null);
+        parent, false);
     Myholder myholder = new Myholder(view);
     return myholder;
   }

@@ -43,7 +43,7 @@ public class MerchantCutAdapter extends RecyclerView.Adapter<MerchantCutAdapter.
     }
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_cut, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_cut, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -46,7 +46,7 @@ public class MerchantMeiShiAdapter extends RecyclerView.Adapter<MerchantMeiShiAd
     }
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_meishi, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_merchant_meishi, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -58,7 +58,7 @@ public class MerchantPopupAdapter extends RecyclerView.Adapter<MerchantPopupAdap
     }
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

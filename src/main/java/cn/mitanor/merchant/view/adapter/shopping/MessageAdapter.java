@@ -30,7 +30,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_message, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_message, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -39,7 +39,7 @@ public class MieShiAdapter extends RecyclerView.Adapter<MieShiAdapter.Myholder> 
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_meishi, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_meishi, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -33,7 +33,7 @@ public class MyBankCardAdapter extends RecyclerView.Adapter<MyBankCardAdapter.My
 
     @Override
     public MyBankCardAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_card, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_bank_card, parent, false);
         MyBankCardAdapter.Myholder myholder = new MyBankCardAdapter.Myholder(view);
         return myholder;
     }

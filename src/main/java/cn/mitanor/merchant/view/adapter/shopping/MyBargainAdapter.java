@@ -37,7 +37,7 @@ public class MyBargainAdapter extends RecyclerView.Adapter<MyBargainAdapter.Myho
 
     @Override
     public MyBargainAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_bargain, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_bargain, parent, false);
         MyBargainAdapter.Myholder myholder = new MyBargainAdapter.Myholder(view);
         return myholder;
     }

@@ -45,8 +45,7 @@ public class MyMaterialAdapter extends RecyclerView.Adapter<MyMaterialAdapter.My
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the layout_ attributes on the item root are not applied.
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_my_material,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_my_material, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

@@ -46,7 +46,7 @@ public class MyMaterialGroupAdapter extends RecyclerView.Adapter<MyMaterialGroup
     }
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_material_group,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_material_group, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

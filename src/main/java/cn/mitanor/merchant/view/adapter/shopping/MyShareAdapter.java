@@ -45,7 +45,7 @@ public class MyShareAdapter extends RecyclerView.Adapter<MyShareAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_my_share,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_my_share, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

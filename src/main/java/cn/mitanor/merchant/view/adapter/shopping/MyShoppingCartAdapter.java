@@ -46,7 +46,7 @@ public class MyShoppingCartAdapter extends RecyclerView.Adapter<MyShoppingCartAd
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_myshoppingcart,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_myshoppingcart, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

@@ -39,7 +39,7 @@ public class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.Myholder>{
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.item_nearby,null);
+        View view= LayoutInflater.from(mContext).inflate(R.layout.item_nearby, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

@@ -38,7 +38,7 @@ public class NearbyCutAdapter extends RecyclerView.Adapter<NearbyCutAdapter.Myho
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cut_nearby, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_cut_nearby, parent, false);
         NearbyCutAdapter.Myholder myholder = new NearbyCutAdapter.Myholder(view);
         return myholder;
     }

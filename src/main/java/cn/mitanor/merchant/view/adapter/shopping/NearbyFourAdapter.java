@@ -41,7 +41,7 @@ public class NearbyFourAdapter extends RecyclerView.Adapter<NearbyFourAdapter.My
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_four_nearby, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_four_nearby, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

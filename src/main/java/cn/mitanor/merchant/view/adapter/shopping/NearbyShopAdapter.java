@@ -36,7 +36,7 @@ public class NearbyShopAdapter extends RecyclerView.Adapter<NearbyShopAdapter.My
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         //获取View对象
-        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_meishi, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.a_recycler_meishi, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

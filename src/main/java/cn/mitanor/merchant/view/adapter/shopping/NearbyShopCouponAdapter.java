@@ -43,9 +43,7 @@ public class NearbyShopCouponAdapter extends RecyclerView.Adapter<NearbyShopCoup
 
     @Override
     public NearbyShopCouponAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent given, the layout_width and layout_height of the item's root in XML are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_nearby_shop_coupon, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_nearby_shop_coupon, parent, false);
         Myholder model = new Myholder(view);
 
         return model;

@@ -42,9 +42,7 @@ public class NearbyShopCutAdapter extends RecyclerView.Adapter<NearbyShopCutAdap
 
     @Override
     public NearbyShopCutAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With no parent given, the layout_width and layout_height of the item's root in XML are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_nearby_shop_cut, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_nearby_shop_cut, parent, false);
         Myholder model = new Myholder(view);
 
         return model;

@@ -30,7 +30,7 @@ public class OderDetailsLableAdapter extends RecyclerView.Adapter<OderDetailsLab
 
     @Override
     public OderDetailsLableAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_lable, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_lable, parent, false);
         OderDetailsLableAdapter.Myholder model = new OderDetailsLableAdapter.Myholder(view);
 
         return model;

@@ -33,7 +33,7 @@ public class OederRedList2Adapter extends RecyclerView.Adapter<OederRedList2Adap
 
     @Override
     public OederRedList2Adapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_oeder_red2, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_oeder_red2, parent, false);
         OederRedList2Adapter.Myholder model = new OederRedList2Adapter.Myholder(view);
 
         return model;

@@ -37,7 +37,7 @@ public class OederRedListAdapter extends RecyclerView.Adapter<OederRedListAdapte
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         Myholder myholder;
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_oeder_red, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_oeder_red, parent, false);
         myholder = new Myholder(view);
         return myholder;
     }

@@ -43,7 +43,7 @@ public class OrderDetailsDirectAdapter extends RecyclerView.Adapter<OrderDetails
     @Override
     public OrderDetailsDirectAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 绑定布局
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_direct, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_direct, parent, false);
         // 创建ViewHolder
         Myholder myholder  = new Myholder(view);
         return myholder;

@@ -31,7 +31,7 @@ public class OrderDetailsServiceAdapter extends RecyclerView.Adapter<OrderDetail
     @Override
     public OrderDetailsServiceAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 绑定布局
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_service, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_details_service, parent, false);
         // 创建ViewHolder
         Myholder myholder  = new Myholder(view);
         return myholder;

@@ -39,7 +39,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Myho
     @Override
     public OrderItemAdapter.Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 绑定布局
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_order_list, parent, false);
         // 创建ViewHolder
         Myholder myholder  = new Myholder(view);
         return myholder;

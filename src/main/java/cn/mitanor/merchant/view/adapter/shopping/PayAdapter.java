@@ -50,7 +50,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.Myholder> {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_pay, null);
+        View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_pay, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

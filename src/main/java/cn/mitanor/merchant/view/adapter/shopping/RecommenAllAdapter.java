@@ -41,7 +41,7 @@ public class RecommenAllAdapter extends RecyclerView.Adapter<RecommenAllAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_four_nearby, null);
+        View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_four_nearby, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -40,9 +40,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.Myholder>{
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // This inflates with a null parent, so the root's layout params from item_refund are not
-        // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_refund, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_refund, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -44,9 +44,7 @@ public class ReturnGoodsAdapter extends RecyclerView.Adapter<ReturnGoodsAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout params from the XML are dropped and RecyclerView
-        // supplies default ones.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_return_goods, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_return_goods, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

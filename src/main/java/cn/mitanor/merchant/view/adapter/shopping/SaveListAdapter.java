@@ -26,8 +26,7 @@ public class SaveListAdapter extends RecyclerView.Adapter<SaveListAdapter.Myhold
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the XML root layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_save_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_save_list, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

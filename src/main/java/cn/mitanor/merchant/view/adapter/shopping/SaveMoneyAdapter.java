@@ -34,9 +34,7 @@ public class SaveMoneyAdapter extends RecyclerView.Adapter<SaveMoneyAdapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Null root with attachToRoot false: the view is returned unattached, and RecyclerView
-        // adds it.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_save_money, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_save_money, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

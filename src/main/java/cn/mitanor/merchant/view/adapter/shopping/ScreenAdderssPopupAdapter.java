@@ -53,7 +53,7 @@ public class ScreenAdderssPopupAdapter extends RecyclerView.Adapter<ScreenAdders
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_adderss_popup, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_adderss_popup, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -56,7 +56,7 @@ public class ScreenPopupAdapter extends RecyclerView.Adapter<ScreenPopupAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup1, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.screen_popup1, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

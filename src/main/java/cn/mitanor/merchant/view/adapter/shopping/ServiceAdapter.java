@@ -31,8 +31,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Myholder
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the XML root layout params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_service, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_service, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -34,7 +34,7 @@ public class ShoppingCartAddressAdapter extends RecyclerView.Adapter<ShoppingCar
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(mContext).inflate(R.layout.item_shoppingcart_address,null);
+        View view=LayoutInflater.from(mContext).inflate(R.layout.item_shoppingcart_address, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

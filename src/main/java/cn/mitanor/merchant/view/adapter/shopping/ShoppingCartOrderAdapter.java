@@ -44,7 +44,7 @@ public class ShoppingCartOrderAdapter extends RecyclerView.Adapter<ShoppingCartO
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(mContext).inflate(R.layout.item_shopping_cart_order,null);
+        View view=LayoutInflater.from(mContext).inflate(R.layout.item_shopping_cart_order, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

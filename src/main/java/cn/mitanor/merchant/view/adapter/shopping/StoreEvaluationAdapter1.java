@@ -66,7 +66,7 @@ public class StoreEvaluationAdapter1 extends RecyclerView.Adapter<StoreEvaluatio
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation,null);
+        View view=LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, parent, false);
         Myholder myholder=new Myholder(view);
         return myholder;
     }

@@ -65,8 +65,7 @@ public class StoreEvaluationAdapter2 extends RecyclerView.Adapter<StoreEvaluatio
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so the root layout_ attributes of item_evaluation2 are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation2, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_evaluation2, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -63,9 +63,7 @@ public class StoreEvaluationCutAdapter extends RecyclerView.Adapter<StoreEvaluat
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so the root layout_ attributes of item_store_evaluation are not
-        // applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_evaluation, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

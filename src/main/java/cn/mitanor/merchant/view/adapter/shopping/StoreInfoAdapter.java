@@ -32,8 +32,7 @@ public class StoreInfoAdapter extends RecyclerView.Adapter<StoreInfoAdapter.Myho
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so the root layout_ attributes of item_store_info are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_info, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_store_info, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

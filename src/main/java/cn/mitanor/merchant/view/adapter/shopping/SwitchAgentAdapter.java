@@ -37,9 +37,7 @@ public class SwitchAgentAdapter extends RecyclerView.Adapter<SwitchAgentAdapter.
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout is inflated without a parent, so the layout_* attributes on the item root are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_switch_agent,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_switch_agent, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -40,9 +40,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.Myholder>  {
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout is inflated without a parent, so the layout_* attributes on the item root are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_team,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_team, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -45,7 +45,7 @@ public class TheCollectionAdapter extends RecyclerView.Adapter<TheCollectionAdap
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_the_collection,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_the_collection, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

@@ -58,7 +58,7 @@ public class UserCommentsAdapter extends RecyclerView.Adapter<UserCommentsAdapte
     
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_reviews,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_reviews, parent, false);
         Myholder myholder = new Myholder(view);
 
         return myholder;

@@ -60,7 +60,7 @@ public class UserReviewsAdapter extends RecyclerView.Adapter<UserReviewsAdapter.
     
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_reviews,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_user_reviews, parent, false);
         Myholder myholder = new Myholder(view);
 
         return myholder;

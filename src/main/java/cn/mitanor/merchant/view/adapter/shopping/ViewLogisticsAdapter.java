@@ -34,7 +34,7 @@ public class ViewLogisticsAdapter extends RecyclerView.Adapter<ViewLogisticsAdap
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_view_logistics,null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_view_logistics, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }

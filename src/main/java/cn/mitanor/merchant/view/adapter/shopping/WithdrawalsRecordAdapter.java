@@ -37,7 +37,7 @@ public class WithdrawalsRecordAdapter extends RecyclerView.Adapter<WithdrawalsRe
 
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_withdrawals_record, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_withdrawals_record, parent, false);
         Myholder myholder = new Myholder(view);
         return myholder;
     }
