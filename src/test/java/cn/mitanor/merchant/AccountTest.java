@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -54,6 +55,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Login, registration, passwords, the my tab, my information, settings, feedback, service, about, and 401. */
@@ -78,6 +80,18 @@ public class AccountTest extends AppTest {
         assertTrue(gate instanceof IsLoginDialog);
         gate.findViewById(R.id.removal).performClick();
         started(main, LoginActivity.class);
+    }
+
+    @Test
+    public void aNewIntentFromAnotherScreenShowsTheHomeTab() {
+        ActivityController<MainActivity> main = main(R.id.more_btn);
+        main.newIntent(started(MainActivity::newIntent));
+        until(() -> true);
+        FragmentManager fragments = main.get().getSupportFragmentManager();
+        assertFalse("the home tab shows", fragments.findFragmentById(R.id.main_fragment).isHidden());
+        assertTrue(fragments.findFragmentById(R.id.my_fragment).isHidden());
+        ImageView home = main.get().findViewById(R.id.receivables_image);
+        assertEquals(R.mipmap.shouye1, shadowOf(home.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -126,6 +140,12 @@ public class AccountTest extends AppTest {
         Backend.answer("/login/user/password", "{\"code\":0,\"msg\":\"密码错误\"}");
         click(login.findViewById(R.id.login_btn));
         toast("密码错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        Backend.answer("/login/user/password", "{\"code\":1,\"msg\":\"成功\",\"info\":[]}");
+        click(login.findViewById(R.id.login_btn));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        httpDone();
+        assertFalse("an empty answer closes the progress dialog", progress.isShowing());
         assertNull(shadowOf(login).getNextStartedActivity());
 
         Backend.reset();

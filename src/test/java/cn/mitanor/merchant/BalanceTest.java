@@ -30,6 +30,8 @@ import java.time.Duration;
 import okhttp3.HttpUrl;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Balance: totals and ledger, withdrawal and its records, the bank card, the pay password. */
@@ -183,6 +185,23 @@ public class BalanceTest extends AppTest {
         click(dialog.findViewById(R.id.removal));
         assertFalse(dialog.isShowing());
         assertEquals("add", started(balance, BalanceBankCardActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void aCardRemovedWhileAwayIsForgottenOnReturn() {
+        login();
+        ActivityController<BalanceActivity> controller =
+                Robolectric.buildActivity(BalanceActivity.class, started(BalanceActivity::newIntent)).setup();
+        BalanceActivity balance = controller.get();
+        until(() -> cardOf(balance) != null);
+        Backend.answer("/accounts/cards/list", NO_CARD);
+        Backend.clear();
+        controller.pause().resume();
+        until(() -> Backend.lastRequest("/accounts/cards/list") != null);
+        httpDone();
+        click(balance.findViewById(R.id.mentionNow));
+        assertTrue("withdrawing asks to add a card", ShadowDialog.getLatestDialog() instanceof WithdrawalDialog);
+        assertNull(shadowOf(balance).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -188,11 +189,34 @@ public class CollectionTest extends AppTest {
     }
 
     @Test
+    public void aStoreEvaluationWithoutItsStoreOpensNothing() {
+        login();
+        Backend.answer("/ui/app/comment/list", "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"nickName\":\"王小明\","
+                + "\"commentContent\":\"菜品正宗。\",\"image\":[],\"commentResponses\":[]}]}");
+        MyEvaluationActivity screen = open(MyEvaluationActivity.class, MyEvaluationActivity::newIntent);
+        RecyclerView stores = list(screen, R.id.evaluation_recycler, 1);
+        assertEquals("菜品正宗。", text(row(stores, 0), R.id.eva_context));
+        click(row(stores, 0).findViewById(R.id.eva_r));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void myBargainsRefreshedToNoneShowTheEmptyPanel() {
         login();
         MyBargainActivity screen = open(MyBargainActivity.class, MyBargainActivity::newIntent);
         list(screen, R.id.bargain_recycler, 2);
         Backend.answer("/accounts/orders/getbargainorder", "{\"code\":1,\"msg\":\"成功\",\"info\":[]}");
+        pull(screen.findViewById(R.id.bargain_swipe), true);
+        until(() -> screen.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.youLinear).getVisibility());
+    }
+
+    @Test
+    public void myBargainsRefreshedToAnAnswerWithNoListShowTheEmptyPanel() {
+        login();
+        MyBargainActivity screen = open(MyBargainActivity.class, MyBargainActivity::newIntent);
+        list(screen, R.id.bargain_recycler, 2);
+        Backend.answer("/accounts/orders/getbargainorder", "{\"code\":1,\"msg\":\"成功\",\"info\":{\"x\":1}}");
         pull(screen.findViewById(R.id.bargain_swipe), true);
         until(() -> screen.findViewById(R.id.wushujuLinear).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.youLinear).getVisibility());

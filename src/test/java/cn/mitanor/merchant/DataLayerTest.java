@@ -50,4 +50,12 @@ public class DataLayerTest extends AppTest {
             RequestUrl.cityLocation = saved;
         }
     }
+
+    @Test
+    public void aSuccessWithNeitherInfoNorMsgReachesTheViewAsAFailure() {
+        Backend.answer("/ui/home/city/location", "{\"code\":1}");
+        Seen seen = locate();
+        assertEquals(Integer.valueOf(1), seen.code);
+        assertEquals("", seen.message);
+    }
 }

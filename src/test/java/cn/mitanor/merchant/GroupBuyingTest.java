@@ -111,6 +111,18 @@ public class GroupBuyingTest extends AppTest {
     }
 
     @Test
+    public void theNearbyGoodsShowHowManyAreTaken() {
+        GroupBuyingDetailsActivity page = details();
+        until(() -> page.findViewById(R.id.nearbyRecycler) != null);
+        RecyclerView nearby = list(page, R.id.nearbyRecycler, 3);
+        // 200 in all with 146 left: 54 taken. The tea has all 50 left: none taken, not sold out.
+        assertEquals("54", text(row(nearby, 0).findViewById(R.id.leftsum)));
+        View tea = row(nearby, 2);
+        assertEquals("0", text(tea.findViewById(R.id.leftsum)));
+        assertEquals(View.GONE, tea.findViewById(R.id.yijieshu).getVisibility());
+    }
+
+    @Test
     public void buyingNeedsALoginAndARunningCampaignThenOpensTheGroupOrder() {
         GroupBuyingDetailsActivity page = details();
         tap(page.findViewById(R.id.rushToBuy));
@@ -171,6 +183,18 @@ public class GroupBuyingTest extends AppTest {
         until(() -> shadowOf(order).peekNextStartedActivity() != null);
         started(order, GroupSuccessfulPaymentActivity.class);
         assertEquals("g20240518120000002", order.getSharedPreferences("order_Id", 0).getString("orderId", ""));
+    }
+
+    @Test
+    public void pointsTakeOffNoMoreThanTheUserHolds() {
+        Backend.answer("/agent/balance/integral", "{\"code\":1,\"msg\":\"\",\"info\":{\"integral\":1.0,\"scale\":0.1}}");
+        GroupBuyingOrderConfirmActivity order = groupOrder().get();
+        click(order.findViewById(R.id.ckAll));
+        assertEquals("58.9", text(order, R.id.paymentAmount));
+        assertEquals("当前积分为0.0 可抵扣1.0", text(order, R.id.integraltext));
+        click(order.findViewById(R.id.orderSubmission));
+        String form = sent("/accounts/group/initOrderGruop");
+        assertTrue(form, form.contains("integral=1.0"));
     }
 
     @Test

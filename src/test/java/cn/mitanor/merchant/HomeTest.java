@@ -124,6 +124,9 @@ public class HomeTest extends AppTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         started(counting, MainActivity.class);
         assertTrue(counting.isFinishing());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("the countdown stops at 0", "0s 跳过", text(counting, R.id.adSecond));
+        assertNull(shadowOf(counting).getNextStartedActivity());
         splash.pause().stop().destroy();
 
         AppStartActivity skipped = Robolectric.setupActivity(AppStartActivity.class);
@@ -283,6 +286,19 @@ public class HomeTest extends AppTest {
         Intent link = started(main, H5Activity.class);
         assertEquals("小微企业融资政策解读", link.getStringExtra("title"));
         assertEquals("http://127.0.0.1:27001/share/page/news/policy", link.getStringExtra("url"));
+    }
+
+    @Test
+    public void aNewsRowWithoutContentOrTitleOpensAnEmptyPage() {
+        Backend.answer("/club/detail/home/news", "{\"code\":1,\"msg\":\"\",\"info\":{\"list\":[{\"id\":\"n9\",\"num\":\"1\",\"flag\":1}]}}");
+        login();
+        MainActivity main = main().get();
+        ((FragmentMain) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment)).onCallLocationSuc(fix());
+        RecyclerView inner = row(list(main, R.id.typeRecyclerview2, 1), 0).findViewById(R.id.merchantRecycler1);
+        click(row(inner, 0).findViewById(R.id.linMerchant1));
+        assertEquals("newsId=n9", sent("/club/detail/add/read"));
+        TextActivity page = open(TextActivity.class, started(main, TextActivity.class));
+        assertEquals("", text(page, R.id.title));
     }
 
     @Test

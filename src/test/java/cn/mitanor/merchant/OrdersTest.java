@@ -34,7 +34,9 @@ import cn.mitanor.merchant.view.web.H5Activity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** My orders (coupon and group), order details, refund, evaluation, returns and their shipment. */
@@ -271,6 +273,28 @@ public class OrdersTest extends AppTest {
         click(progress.findViewById(R.id.refund));
         Intent help = started(progress, H5Activity.class);
         assertEquals("http://127.0.0.1:27001/share/page/refund/help", help.getStringExtra("url"));
+    }
+
+    @Test
+    public void twoCouponsPickedKeepTheirAmountWhenTheScreenComesBack() {
+        Backend.answer("/accounts/repayments/info", "{\"code\":1,\"msg\":\"\",\"info\":{\"amount\":80.0,\"coupon\":["
+                + "{\"couponId\":\"uc1\",\"couponCode\":\"832715604921\"},{\"couponId\":\"uc2\",\"couponCode\":\"832715604922\"}]}}");
+        ActivityController<RefundActivity> controller = Robolectric.buildActivity(RefundActivity.class,
+                started(h -> RefundActivity.newIntent(h, COUPON_ORDER, "0"))).setup();
+        RefundActivity refund = controller.get();
+        RecyclerView coupons = list(refund, R.id.refund_recycler, 2);
+        click(row(coupons, 0).findViewById(R.id.refundCheck));
+        click(row(coupons, 1).findViewById(R.id.refundCheck));
+        assertEquals("￥160.00", text(refund, R.id.amount));
+
+        httpDone();
+        Backend.clear();
+        controller.pause().resume();
+        query("/accounts/repayments/info", "orderId");
+        httpDone();
+        click(refund.findViewById(R.id.RefundSubmission));
+        String form = sent("/accounts/repayments/apply");
+        assertTrue(form, form.contains("couponId=uc1,uc2") && form.contains("amount=160.00"));
     }
 
     @Test

@@ -298,4 +298,20 @@ public class PayTest extends AppTest {
         started(review, MainActivity.class);
         assertEquals("评价成功！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aReviewTheServerDidNotSaveStaysOnTheScreen() {
+        Backend.answer("/cms/comment/savecomment", "{\"code\":0,\"msg\":\"评价失败\"}");
+        login();
+        WriteSuccessActivity review = open(WriteSuccessActivity.class,
+                success -> WriteSuccessActivity.newIntent(success, ORDER, SHOP, "chk1", "西湖楼外楼餐厅"));
+        click(review.findViewById(R.id.scoreRe5));
+        type(review, R.id.act_reply, "味道很好");
+        click(review.findViewById(R.id.publishComments));
+        sent("/cms/comment/savecomment");
+        httpDone();
+        assertNull(shadowOf(review).getNextStartedActivity());
+        assertFalse(review.isFinishing());
+        assertEquals("失败，请重试！", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -166,6 +166,17 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void sharingAMaterialWithoutItsVarietyOpensNothing() {
+        login();
+        Backend.answer(MATERIALS, "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"merchantId\":\"" + SHOP
+                + "\",\"name\":\"西湖楼外楼餐厅\",\"type\":\"1\"}]}");
+        MyMaterialActivity screen = open(MyMaterialActivity.class, MyMaterialActivity::newIntent);
+        RecyclerView rows = list(screen, R.id.material_recycler, 1);
+        click(row(rows, 0).findViewById(R.id.reShare));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void groupMaterialsRefreshLoadMoreAndShare() {
         login();
         MyMaterialActivity screen = materials();
