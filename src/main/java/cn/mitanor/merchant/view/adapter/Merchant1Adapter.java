@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Community posts as cards. Implements V_AddRead only to receive read-report results.
@@ -102,10 +103,10 @@ public class Merchant1Adapter extends RecyclerView.Adapter<Merchant1Adapter.Myho
                     // Content starting with "http" (so "https" too) is a link and opens in
                     // H5Activity. Anything else is handed to TextActivity as the text itself,
                     // along with the title.
-                    if(textOf(mDatas.get(position).get("content")).startsWith("http")){
-                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开外链
+                    if(Objects.toString(mDatas.get(position).get("content"), "").startsWith("http")){
+                        H5Activity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""),Objects.toString(mDatas.get(position).get("title"), "")); // 打开外链
                     }else{
-                        TextActivity.newIntent(mContext,textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开文字
+                        TextActivity.newIntent(mContext,Objects.toString(mDatas.get(position).get("content"), ""),Objects.toString(mDatas.get(position).get("title"), "")); // 打开文字
                     }
                 }else {
                     // One dialog per adapter is created on first need and then reused. Its button
@@ -131,10 +132,6 @@ public class Merchant1Adapter extends RecyclerView.Adapter<Merchant1Adapter.Myho
     public int getItemCount() {
         // A null list shows as zero rows.
         return mDatas != null ? mDatas.size() : 0;
-    }
-
-    private static String textOf(Object value) {
-        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Cards like Merchant1Adapter, plus a nested grid of thumbnails taken from "pic".
@@ -92,7 +93,7 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
                     // instead.
                     if(!FragmentMain.userId.equals("")){
                         addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
-                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title"))); // 打开文字
+                        TextActivity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), "")); // 打开文字
                     }else {
                         if(loginDialog == null)
                             loginDialog = new IsLoginDialog(mContext);
@@ -137,10 +138,10 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // Content starting with "http" opens in H5Activity. Anything else is passed to
                     // TextActivity as the text, with the title.
-                    if(textOf(mDatas.get(position).get("content")).startsWith("http")){
-                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")),textOf(mDatas.get(position).get("title"))); // 打开外链
+                    if(Objects.toString(mDatas.get(position).get("content"), "").startsWith("http")){
+                        H5Activity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""),Objects.toString(mDatas.get(position).get("title"), "")); // 打开外链
                     }else{
-                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title"))); // 打开文字
+                        TextActivity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), "")); // 打开文字
                     }
                 }else {
                     if(loginDialog == null)
@@ -163,10 +164,6 @@ public class Merchant2Adapter extends RecyclerView.Adapter<Merchant2Adapter.Myho
     public int getItemCount() {
         // A null list shows as zero rows.
         return mDatas != null ? mDatas.size() : 0;
-    }
-
-    private static String textOf(Object value) {
-        return value != null ? value.toString() : "";
     }
 
     @Override

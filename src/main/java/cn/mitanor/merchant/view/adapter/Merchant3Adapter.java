@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Binds maps keyed "pic", "title", "createTime", "num", "id" and "content" to m_merchant3 rows.
@@ -93,10 +94,10 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // Content beginning with "http", which also covers "https", opens in
                     // H5Activity. Any other content goes to TextActivity.
-                    if(textOf(mDatas.get(position).get("content")).startsWith("http")) {
-                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
+                    if(Objects.toString(mDatas.get(position).get("content"), "").startsWith("http")) {
+                        H5Activity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), ""));
                     }else {
-                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
+                        TextActivity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), ""));
                     }
                 }else {
                     // The dialog is created on the first tap that needs it and reused after that.
@@ -122,10 +123,6 @@ public class Merchant3Adapter extends RecyclerView.Adapter<Merchant3Adapter.Myho
     public int getItemCount() {
         // A null list gives an empty list rather than a crash.
         return mDatas != null ? mDatas.size() : 0;
-    }
-
-    private static String textOf(Object value) {
-        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Binds maps keyed "pic", "title", "id" and "content" to m_merchant4 rows. Tapping a row reports a
@@ -85,10 +86,10 @@ public class Merchant4Adapter extends RecyclerView.Adapter<Merchant4Adapter.Myho
                     addReadPersenter.getAddRead(mDatas.get(position).get("id").toString());
                     // A "content" value starting with "http" goes to H5Activity, and any other
                     // value goes to TextActivity.
-                    if(textOf(mDatas.get(position).get("content")).startsWith("http")) {
-                        H5Activity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
+                    if(Objects.toString(mDatas.get(position).get("content"), "").startsWith("http")) {
+                        H5Activity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), ""));
                     }else {
-                        TextActivity.newIntent(mContext, textOf(mDatas.get(position).get("content")), textOf(mDatas.get(position).get("title")));
+                        TextActivity.newIntent(mContext, Objects.toString(mDatas.get(position).get("content"), ""), Objects.toString(mDatas.get(position).get("title"), ""));
                     }
                 }else {
                     // A single dialog is created lazily and reused for later taps.
@@ -113,10 +114,6 @@ public class Merchant4Adapter extends RecyclerView.Adapter<Merchant4Adapter.Myho
     public int getItemCount() {
         // When mDatas is null, the count is zero.
         return mDatas != null ? mDatas.size() : 0;
-    }
-
-    private static String textOf(Object value) {
-        return value != null ? value.toString() : "";
     }
 
     static class Myholder extends RecyclerView.ViewHolder

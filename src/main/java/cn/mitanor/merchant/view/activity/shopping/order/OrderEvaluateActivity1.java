@@ -802,7 +802,7 @@ public class OrderEvaluateActivity1 extends BaseActivity implements View.OnClick
             super.onClosed(webSocket, code, reason);
             // Closes with 1000, the normal-closure code of the WebSocket protocol. Clearing the
             // field stops later sends from this screen.
-            if (mWebSocket != null && mWebSocket == webSocket) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null; // 因为断开指令可能不成功 所以在这里置空 防止出现某些问题
             }

@@ -326,8 +326,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
 
     @Override
     public void getGetPayOrder_success(List<GetPayOrderBean> ls_bean) {
-        // With an empty list, the adapter gets an empty list and the scroller stays hidden until
-        // a later push inserts an entry.
+        // GetPayOrderPersenter turns an empty answer into getGetPayOrder_fail, so a list that
+        // reaches this method has entries.
         if (ls_bean != null) {
             limitScrollerViewTop.setVisibility(android.view.View.VISIBLE);//显示数据
 
@@ -344,14 +344,8 @@ public class NearbyFragment extends Fragment implements View.OnClickListener,V_G
                 String name = ls_bean.get(i).getNickNime();
                 String couponName = ls_bean.get(i).getGoodsName();
                 datasTop.add(new DataBean(head, name, couponName));
-            }
 
-            rushCouponAdapterTop.setDatas(datasTop);
-
-            if (datasTop.isEmpty()) {
-                limitScrollerViewTop.setVisibility(android.view.View.GONE);
-
-                rl_marquee_view.setVisibility(View.GONE);
+                rushCouponAdapterTop.setDatas(datasTop);
             }
         } else {
             limitScrollerViewTop.setVisibility(android.view.View.GONE);

@@ -279,7 +279,7 @@ public class PurchaseSuccessActivity extends BaseActivity implements View.OnClic
             super.onClosed(webSocket, code, reason);
             // This clears the reference when the server closes the socket, which also stops the
             // five-second polling.
-            if (mWebSocket != null && mWebSocket == webSocket) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }

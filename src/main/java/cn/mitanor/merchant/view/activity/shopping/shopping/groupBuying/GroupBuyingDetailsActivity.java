@@ -881,9 +881,6 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
                             // the same "picture.png", and only the file name is passed on.
                             fileOutStream = openFileOutput(fileName, Context.MODE_PRIVATE);
                             fileOutStream.write(b);
-                            // 关闭输出流
-
-                            fileOutStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         } finally {
@@ -1301,7 +1298,7 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
             super.onClosed(webSocket, code, reason);
             // Clears the field once the server has closed, so later sends and delayed
             // acknowledgements are skipped. A socket already replaced leaves the field alone.
-            if (mWebSocket != null && mWebSocket == webSocket) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }

@@ -408,7 +408,7 @@ public class SaveMoneyGroupActivity extends BaseActivity implements View.OnClick
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
-            if (mWebSocket != null && mWebSocket == webSocket) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }

@@ -719,7 +719,7 @@ public class WriteSuccessActivity extends BaseActivity implements View.OnClickLi
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
             // The peer closed first. The field is cleared so later sends are skipped.
-            if (null != mWebSocket && mWebSocket == webSocket) {
+            if (mWebSocket == webSocket) {
                 mWebSocket.close(1000, "再见");
                 mWebSocket = null;
             }
