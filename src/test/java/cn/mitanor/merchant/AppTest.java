@@ -133,6 +133,8 @@ public abstract class AppTest {
     static final String SHOP = "a3c1e5f7b9d24a6c8e0f1b3d5a7c9e21";
     static final String GOODS = "g1f2e3d4c5b64a7f8e9d0c1b2a3f4e51";
     static final String GROUP = "p9a8b7c6d5e44f3a2b1c0d9e8f7a6b51";
+    /** A picture that the stand-in serves, as a page's image. */
+    static final String IMAGE = "http://127.0.0.1:27001/images/news1.png";
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM4ce0pSYhhVMOohuGrAQC3uIMfz/1YwAAAAABJRU5ErkJggg==";
 
     /** The intent that a caller's code (a screen's newIntent) starts from a plain activity. */

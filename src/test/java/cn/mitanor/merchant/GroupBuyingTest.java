@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.WXDialog;
 import cn.mitanor.merchant.view.web.H5Activity;
 
+import com.my.fakerti.widget.view.dialog.PhotoDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +110,9 @@ public class GroupBuyingTest extends AppTest {
 
         page.findViewById(R.id.more).performClick();
         assertTrue(popup().isShowing());
+        WebView account = page.findViewById(R.id.account);
+        ((GroupBuyingDetailsActivity.JavaScriptInterface) shadowOf(account).getJavascriptInterface("imagelistner")).openImage(IMAGE);
+        until(() -> ShadowDialog.getLatestDialog() instanceof PhotoDialog);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import backend.Backend;
@@ -32,12 +33,14 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.groupBuying.GroupBuyi
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetailsActivity;
 import cn.mitanor.merchant.view.web.H5Activity;
 
+import com.my.fakerti.widget.view.dialog.PhotoDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My orders (coupon and group), order details, refund, evaluation, returns and their shipment. */
 public class OrdersTest extends AppTest {
@@ -211,6 +214,9 @@ public class OrdersTest extends AppTest {
         assertEquals("申请退款", text(details, R.id.orderButton));
         click(details.findViewById(R.id.orderButton));
         assertEquals(COUPON_ORDER, started(details, RefundActivity.class).getStringExtra("orderId"));
+        WebView rule = details.findViewById(R.id.rule);
+        ((OrderDetailsActivity.JavaScriptInterface) shadowOf(rule).getJavascriptInterface("imagelistner")).openImage(IMAGE);
+        until(() -> ShadowDialog.getLatestDialog() instanceof PhotoDialog);
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import backend.Backend;
@@ -28,6 +29,7 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.SourceMateri
 import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetailsInIfActivity;
 import cn.mitanor.merchant.view.dialog.dg.shopping.MaterialDialog;
 
+import com.my.fakerti.widget.view.dialog.PhotoDialog;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -293,6 +295,9 @@ public class ShareTest extends AppTest {
         // The share's own callback reports it.
         until(() -> Backend.requests().stream().filter(r -> r.getPath().contains("/share/getShareShop")).count() >= 2);
         assertEquals("1", pref());
+        WebView top = screen.findViewById(R.id.webView);
+        ((SaveMoneyActivity.JavaScriptInterface) shadowOf(top).getJavascriptInterface("imagelistner")).openImage(IMAGE);
+        until(() -> ShadowDialog.getLatestDialog() instanceof PhotoDialog);
     }
 
     @Test

@@ -30,6 +30,7 @@ import cn.mitanor.merchant.view.activity.shopping.shopping.shopList.StoreDetails
 import cn.mitanor.merchant.view.adapter.shopping.DetailsCouponAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.OderDetailsLableAdapter;
 import cn.mitanor.merchant.view.adapter.shopping.OrderDetailsServiceAdapter;
+import cn.mitanor.merchant.view.web.TextActivity;
 import cn.mitanor.utils.GlideRoundTransform;
 import cn.mitanor.utils.T;
 
@@ -397,9 +398,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         @JavascriptInterface
         public void openImage(String img) {
             Log.i("TAG", "响应点击事件!");
-            Intent intent = new Intent();
-            intent.putExtra("image", img);
-            context.startActivity(intent);
+            new TextActivity.JavaScriptInterface(context).openImage(img);
         }
 
     }

@@ -94,6 +94,7 @@ import cn.mitanor.merchant.view.dialog.dg.shopping.IsLoginDialog;
 import cn.mitanor.merchant.view.dialog.dg.shopping.PublictwoNoticeDialog;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
 import cn.mitanor.merchant.view.web.InvitationCodeActivity;
+import cn.mitanor.merchant.view.web.TextActivity;
 import cn.mitanor.utils.AutoFitTextView;
 import cn.mitanor.utils.BitMapUtil;
 import cn.mitanor.utils.CircleImageView;
@@ -2032,9 +2033,7 @@ public class GroupBuyingDetailsActivity extends BaseActivity implements View.OnC
         @JavascriptInterface
         public void openImage(String img) {
             Log.i("TAG", "响应点击事件!");
-            Intent intent = new Intent();
-            intent.putExtra("image", img);
-            context.startActivity(intent);
+            new TextActivity.JavaScriptInterface(context).openImage(img);
 
         }
 

@@ -43,6 +43,7 @@ import cn.mitanor.merchant.presenter.sign.shopping.GetShareShopPersenter;
 import cn.mitanor.merchant.presenter.sign.shopping.MyInfoPersenter;
 import cn.mitanor.merchant.view.adapter.shopping.SaveMoneyAdapter;
 import cn.mitanor.merchant.view.fragment.FragmentMain;
+import cn.mitanor.merchant.view.web.TextActivity;
 import cn.mitanor.utils.BitMapUtil;
 import cn.mitanor.utils.ImageUtil;
 import cn.mitanor.utils.T;
@@ -678,9 +679,7 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
         @JavascriptInterface
         public void openImage(String img) {
             Log.i("TAG", "响应点击事件!");
-            Intent intent = new Intent();
-            intent.putExtra("image", img);
-            context.startActivity(intent);
+            new TextActivity.JavaScriptInterface(context).openImage(img);
         }
     }
 
