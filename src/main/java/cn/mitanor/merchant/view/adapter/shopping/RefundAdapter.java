@@ -91,6 +91,7 @@ public class RefundAdapter extends RecyclerView.Adapter<RefundAdapter.Myholder>{
             super(itemView);
             couponCode=itemView.findViewById(R.id.couponCode);
             checke=itemView.findViewById(R.id.checke);
+            recyclerView=itemView.findViewById(R.id.recycler);
         }
     }
 }
