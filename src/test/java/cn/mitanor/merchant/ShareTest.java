@@ -168,6 +168,26 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void myShareListAsksForThePickedLabelsAndPlace() {
+        login();
+        MyShareActivity screen = open(MyShareActivity.class, MyShareActivity::newIntent);
+        list(screen, R.id.material_recycler, 2);
+        click(screen.findViewById(R.id.screen));
+        RecyclerView kinds = popupList(R.id.screen_recycler, 2);
+        click(row(row(kinds, 1).findViewById(R.id.itemLabel_recycler), 0).findViewById(R.id.itemName));
+        Backend.clear();
+        click(shownPopup().findViewById(R.id.orderSubmissionPop));
+        assertEquals("l3c4d5e6f7a84b9c0d1e2f3a4b5c6d03", query(MATERIALS, "type"));
+
+        click(screen.findViewById(R.id.screenAddress));
+        RecyclerView districts = popupList(R.id.screen_recycler1, 2);
+        Backend.clear();
+        click(row(row(districts, 1).findViewById(R.id.itemLabel_recycler), 0).findViewById(R.id.itemName));
+        assertEquals("330108001", query(MATERIALS, "cityId"));
+        assertEquals("l3c4d5e6f7a84b9c0d1e2f3a4b5c6d03", query(MATERIALS, "type"));
+    }
+
+    @Test
     public void sharingAMaterialWithoutItsVarietyOpensNothing() {
         login();
         Backend.answer(MATERIALS, "{\"code\":1,\"msg\":\"成功\",\"info\":[{\"merchantId\":\"" + SHOP

@@ -10,6 +10,8 @@ public class GetmerchantListModel {
     private String lng;
     private String pageNum;
     private String pageSize;
+    private String cityId;
+    private String type;
 
     public String getUserId() {
         return userId;
@@ -49,5 +51,21 @@ public class GetmerchantListModel {
 
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -23,17 +23,20 @@ public class GetmerchantListPersenter implements I_GetmerchantList{
         this.getmerchantList = getmerchantList;
     }
     /**
-     * Sends userId, position and paging, and hands the view a list of GetmerchantListBean.
+     * Sends userId, position, paging and the place and label filters, and hands the view a list of
+     * GetmerchantListBean.
      */
     @Override
     public void getGetmerchantList(String userId, String lat, String lng, String pageNum,
-            String pageSize) {
+            String pageSize, String cityId, String type) {
         listModel = new GetmerchantListModel();
         listModel.setUserId(userId);
         listModel.setLat(lat);
         listModel.setLng(lng);
         listModel.setPageNum(pageNum);
         listModel.setPageSize(pageSize);
+        listModel.setCityId(cityId);
+        listModel.setType(type);
         // Uses RequestUrl.getmerchantlist; a new model per call keeps earlier paging values out of
         // this request.
         HttpHelper.requestGetBySyn(RequestUrl.getmerchantlist, listModel, new HttpResponseCallback() {

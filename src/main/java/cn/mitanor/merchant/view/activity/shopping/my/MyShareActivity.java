@@ -55,7 +55,7 @@ import java.util.Map;
 public class MyShareActivity extends BaseActivity implements View.OnClickListener, V_Getalllabels, V_GetmerchantList , V_Getallcltybycitycode {
 
     /**
-     * Every list request passes this field as its last argument, always starting from 10 and
+     * Every list request passes this field as its page size, always starting from 10 and
      * growing in steps of 10.
      */
     private MyShareAdapter adapter;
@@ -153,14 +153,14 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
 
         mTwinklingRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
-            // Pull-down resets the last request argument to 10, so the list is rebuilt from the
+            // Pull-down resets the page size to 10, so the list is rebuilt from the
             // shortest result.
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 type = 1;
                 page = 10;
                 showProgressDialog(getString(R.string.progress), true);
-                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
                 // The header is closed after a fixed 2000 ms, whether or not the response has
                 // arrived; the progress dialog is dismissed separately by the callbacks.
                 new Handler().postDelayed(new Runnable() {
@@ -171,7 +171,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
                 }, 2000);
             }
 
-            // Load-more does not append. It grows the last argument by 10 and sends the fourth
+            // Load-more does not append. It grows the page size by 10 and sends the fourth
             // argument as "1" again, and the success callback clears mDatas before filling it.
             // After two load-mores the request carries "1" and "30", and the list is replaced by
             // that whole result.
@@ -180,7 +180,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
                 type = 2;
                 page = page + 10;
                 showProgressDialog(getString(R.string.progress), true);
-                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -267,7 +267,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
         getallcltybycitycodePersenter = new GetallcltybycitycodePersenter(this);
         listPersenter = new GetmerchantListPersenter(this);
         getalllabelsPersenter = new GetalllabelsPersenter(this);
-        listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+        listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
 
     }
 
@@ -375,7 +375,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
         colar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
                 mPopWindow.dismiss();
             }
         });
@@ -403,7 +403,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
                     atr = atr.substring(1);
                 }
                 labels = atr;//将拼接的标签赋值给labels
-                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
                 mPopWindow.dismiss();
             }
         });
@@ -460,7 +460,7 @@ public class MyShareActivity extends BaseActivity implements View.OnClickListene
                 adderss = itemName;
 
                 //重新请求数据
-                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "");
+                listPersenter.getGetmerchantList(FragmentMain.userId, FragmentMain.lat + "", FragmentMain.lng + "", "1", page + "", adderss, labels);
                 mPopWindow2.dismiss();
             }
         });
