@@ -216,14 +216,15 @@ public class ShareTest extends AppTest {
         Backend.reset();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pull(screen.findViewById(R.id.material_swipe1), false);
-        group = list(screen, R.id.material_recycler1, 2);
+        group = list(screen, R.id.material_recycler1, 3);
+        assertEquals("the next page goes below", "2", query(GROUP_MATERIALS, "pageNum"));
         assertNull("the group tab reloads its own list only", Backend.lastRequest(MATERIALS));
 
-        click(row(group, 0).findViewById(R.id.itemGoods));
+        click(row(group, 1).findViewById(R.id.itemGoods));
         Intent detail = started(screen, GroupBuyingDetailsActivity.class);
         assertEquals(GOODS, detail.getStringExtra("goodsId"));
         assertEquals(GROUP, detail.getStringExtra("groupId"));
-        click(row(group, 0).findViewById(R.id.reShare));
+        click(row(group, 1).findViewById(R.id.reShare));
         assertEquals(GROUP, query("/share/getShareGroup", "groupId"));
         assertEquals(GOODS, query("/share/getShareGroup", "goodsId"));
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);

@@ -108,6 +108,11 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
      * appending to it. Filter and tab changes reuse whatever count is current.
      */
     private int page = 10;
+    /**
+     * Page number of the group material list: its first load and a refresh ask page 1, each
+     * load-more the next page, whose rows go below the ones shown.
+     */
+    private int groupPage = 1;
 
     private String imageUrl;
 
@@ -359,6 +364,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
     /*全平台*/
     private void setWholeNetwork() {
 
+        groupPage = 1;
         materiaPersenter.setGtallMateria(FragmentMain.cityId, "1");
         wholeNetworkText.setTextColor(getResources().getColor(R.color.vip_top));
         wholeNetworkBack.setVisibility(View.VISIBLE);
@@ -384,6 +390,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 type = 1;
                 page = 10;
+                groupPage = 1;
                 showProgressDialog(getString(R.string.progress), true);
                 materiaPersenter.setGtallMateria(FragmentMain.cityId, "1");
                 new Handler().postDelayed(new Runnable() {
@@ -398,8 +405,9 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 type = 2;
                 page = page + 10;
+                groupPage = groupPage + 1;
                 showProgressDialog(getString(R.string.progress), true);
-                materiaPersenter.setGtallMateria(FragmentMain.cityId, "1");
+                materiaPersenter.setGtallMateria(FragmentMain.cityId, String.valueOf(groupPage));
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -478,9 +486,12 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
     @Override
     public void getGtallMateria_success(GtallMateriaBean ls_bean) {
         dismissProgressDialog();
-        mDatas1.clear();
-        // getList() must not be null. An empty list shows the no-data view, the same as a failed
-        // request.
+        // Page 1 replaces the rows; a later page adds its rows to them.
+        if (groupPage == 1) {
+            mDatas1.clear();
+        }
+        // getList() must not be null. An empty first page shows the no-data view, the same as a
+        // failed request.
         if (ls_bean.getList().size() != 0) {
             for (int i = 0; i < ls_bean.getList().size(); i++) {
                 Map<String, Object> map = new HashMap<>();
@@ -496,7 +507,7 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
             adapter1.notifyDataSetChanged();
             wushujuLinear1.setVisibility(View.GONE);
             youLinear1.setVisibility(View.VISIBLE);
-        } else {
+        } else if (groupPage == 1) {
             wushujuLinear1.setVisibility(View.VISIBLE);
             youLinear1.setVisibility(View.GONE);
         }
@@ -504,10 +515,13 @@ public class MyMaterialActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void getGtallMateria_fail(int errorcode, String message) {
-        // Failure shows the no-data view but leaves the earlier rows in mDatas1.
+        // Failure shows the no-data view but leaves the earlier rows in mDatas1. A later page
+        // that fails leaves the rows shown.
         dismissProgressDialog();
-        wushujuLinear1.setVisibility(View.VISIBLE);
-        youLinear1.setVisibility(View.GONE);
+        if (groupPage == 1) {
+            wushujuLinear1.setVisibility(View.VISIBLE);
+            youLinear1.setVisibility(View.GONE);
+        }
     }
 
     @Override
