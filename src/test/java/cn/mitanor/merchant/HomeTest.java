@@ -350,6 +350,9 @@ public class HomeTest extends AppTest {
         assertEquals("0571", query("/club/detail/get/club/person", "cityId"));
         assertEquals("r1a2b3c4d5e64f7a8b9c0d1e2f3a4b01", query("/club/detail/get/club/person", "roleId"));
         assertEquals("会长:陈建国", text(people.getChildAt(0), R.id.membersName));
+        Backend.clear();
+        pull(members.findViewById(R.id.members_swipe), true);
+        assertEquals("r1a2b3c4d5e64f7a8b9c0d1e2f3a4b01", query("/club/detail/get/club/person", "roleId"));
     }
 
     @Test

@@ -108,9 +108,11 @@ public class MembersInIfActivity extends BaseActivity implements V_ClubPerson {
                 new RefreshListenerAdapter() {
                     @Override
                     public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
-                        // Pull-down resets to type 1 with a page size of 10.
+                        // Pull-down resets to type 1 with a page size of 10 and asks for the
+                        // members again.
                         type = 1;
                         page = 10;
+                        clubPersonPersenter.getClubPerson(getIntent().getStringExtra(CITYID), getIntent().getStringExtra(ID));
 
                         // The Handler is created on the main thread, so finishRefreshing runs
                         // there. The header closes after a fixed 2000 ms, whether or not any data
