@@ -223,10 +223,13 @@ public class HomeTest extends AppTest {
         started(main, LoginActivity.class);
 
         login();
+        // The intro asked for again after it opens comes back without text, so the next tap can't race its answer.
+        Backend.answer("/club/detail/get/brief/introduce", "{\"code\":1,\"msg\":\"\",\"info\":{}}");
         click(grid.getChildAt(0).findViewById(R.id.LinType));
         Intent intro = started(main, TextActivity.class);
         assertTrue(intro.getStringExtra("content").contains("杭州市商会成立于 2012 年"));
         assertEquals("商会简介", intro.getStringExtra("title"));
+        httpDone();
         click(grid.getChildAt(0).findViewById(R.id.LinType));
         assertEquals("opened once per load", "请添加商会简介内容", ShadowToast.getTextOfLatestToast());
 
