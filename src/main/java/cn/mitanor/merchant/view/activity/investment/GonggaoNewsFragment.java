@@ -73,10 +73,9 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
 
     /**
      * This field is static, so all instances share it. Each onResume replaces it with a presenter
-     * bound to the resuming fragment.
+     * bound to the resuming fragment, and onDestroyView clears it.
      */
     public static OtherNewsPersenter otherNewsPersenter;
-    private OtherNewsPersenter ownNewsPersenter;
     AddReadPersenter addReadPersenter;
     String content;
     String skip;
@@ -106,7 +105,6 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
     public void onResume() {
         super.onResume();
         otherNewsPersenter = new OtherNewsPersenter(this);
-        ownNewsPersenter = otherNewsPersenter;
         // The onRefresh and onLoadMore calls in inifView use the same arguments, including "4".
         // Only page differs between requests.
         otherNewsPersenter.getOtherNews(
@@ -190,10 +188,7 @@ public class GonggaoNewsFragment extends Fragment implements V_OtherNews , V_Add
 
         // After this the bound view fields are null. A second unbind throws IllegalStateException.
         unbinder.unbind();
-        if (otherNewsPersenter == ownNewsPersenter) {
-            otherNewsPersenter = null;
-        }
-        ownNewsPersenter = null;
+        otherNewsPersenter = null;
     }
 
 
